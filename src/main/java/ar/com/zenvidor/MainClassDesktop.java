@@ -1,0 +1,57 @@
+package ar.com.zenvidor;
+
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.dallevel.framework.IActivityHandler;
+
+public class MainClassDesktop {
+    public static void main (String[] args)
+    {
+        
+	MainClass mc = new MainClass(".colZombie", new IActivityHandler() {
+		@Override 
+		public void onMoreGamesClick() {
+		}
+
+		@Override
+		public void onRateClick() {
+		}
+
+		@Override
+		public void hideBanner() {
+			// Desktop, no necesario
+		}
+
+		@Override
+		public void showBribe() {
+			// Desktop, no necesario
+		}
+
+		@Override
+		public void showToast(String text) {
+			// Desktop, no necesario
+		}
+
+		@Override
+		public void vibrate(long millis) {
+			// Desktop, no necesario
+		}
+
+		@Override
+		public void onExit() {
+		}
+
+		@Override
+		public void showInterChar() {
+		}
+
+		@Override
+		public void showBanner(boolean show) {			
+		} 
+	});
+	
+	
+        new LwjglApplication(mc, "Hello World", 854, 480, false);
+        
+    }
+
+}

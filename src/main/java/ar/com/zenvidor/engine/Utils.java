@@ -1,0 +1,5 @@
+package ar.com.zenvidor.engine;
+
+public class Utils 
+{
+}

@@ -1,0 +1,194 @@
+package ar.com.zenvidor.engine.controls;
+
+import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.MainClass;
+import ar.com.zenvidor.game.settings.Config;
+
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.dallevel.framework.DIRECTIONS;
+
+public class Joystick extends Group{
+	
+	public boolean isJoyTouched;
+	public int touchedPointPoint;
+	public DIRECTIONS dirSides = DIRECTIONS.WITH_OUT_DIRECTION;
+	public DIRECTIONS dirUpDown = DIRECTIONS.WITH_OUT_DIRECTION;
+	public boolean dirSideSpeed = false;
+	public boolean dirUpDownSpeed = false;
+	
+	private Stage stage;
+	
+	public Image imgJoy;
+	public Vector2 pointJoyCenter;
+	public float radiusJoy;
+	public Vector2 touchedPoint;
+	
+	//Rectangulos internos.
+	private Rectangle recDown;
+	private Rectangle recLeft;
+	private Rectangle recRight;
+	private Rectangle recUp;
+	private Rectangle recUpRight;
+	private Rectangle recUpLeft;
+	private Rectangle recDownRight;
+	private Rectangle recDownLeft;
+	private Rectangle recCenter;
+
+	public Vector2 ascInfo;
+
+	public Joystick (Stage stage, float x, float y){
+		this.stage = stage;
+		setX(x);
+		setY(y);
+		
+		imgJoy = new Image(MainClass.instance.assets.hashImgs.get(Assets.enumImgs.joystick.toString()));
+		imgJoy.getColor().a = 150f;
+		addActor(imgJoy);
+		pointJoyCenter = new Vector2(imgJoy.getWidth() / 2 + x, imgJoy.getHeight() / 2 + y);
+		radiusJoy = imgJoy.getWidth() / 2;
+		touchedPoint = new Vector2();
+		//Configurando 9 rectangulos.
+		float eachX = imgJoy.getWidth()/3;
+		float eachY = imgJoy.getHeight()/3;
+		recDown = new Rectangle(x + eachX, y, eachX, eachY);
+		recLeft = new Rectangle(x, y + eachY, eachX, eachY );
+		recRight = new Rectangle(x + (eachX * 2) , y + eachY, eachX, eachY);
+		recUp = new Rectangle (x + eachX, y + (eachY * 2), eachX, eachY);
+		recUpRight = new Rectangle ( x + (2*eachX), y + (2*eachY), eachX, eachY);
+		recUpLeft = new Rectangle ( x, y + (2*eachY), eachX, eachY);
+		recDownRight = new Rectangle ( x + (2*eachX), y, eachX, eachY);
+		recDownLeft = new Rectangle ( x, y, eachX, eachY);
+		recCenter = new Rectangle( x + eachX, y + eachY, eachX, eachY);
+		
+		//Mi posicion desde donde parte el joystick.
+		ascInfo = new Vector2();
+		ascInfo.x = 0;
+		ascInfo.y = 0;
+		
+		setWidth(imgJoy.getWidth());
+		setHeight(imgJoy.getHeight());
+	}
+	public boolean touchDown(int screenX, int screenY, int pointer, int button){
+		Vector2 vcTmp = new Vector2();
+		vcTmp = stage.screenToStageCoordinates(new Vector2(screenX, screenY));
+		Actor act = stage.hit((float)vcTmp.x, vcTmp.y, true);
+		if (act != null){
+			if ( act == this.imgJoy){
+				touchedPointPoint = pointer;
+				isJoyTouched = true;
+				PassTouchedPoint(screenX, screenY);
+			}
+		}
+		return false;
+	}
+	public boolean touchDragged(int screenX, int screenY, int pointer){
+		if (isJoyTouched){
+			if ( pointer == touchedPointPoint){
+				PassTouchedPoint(screenX, screenY);
+			}
+		}
+		return false;
+	}
+	private void PassTouchedPoint(int screenX, int screenY) {
+		touchedPoint= stage.screenToStageCoordinates(new Vector2(screenX, screenY));
+	}
+	public boolean touchUp(int screenX, int screenY, int pointer, int button){
+		if ( pointer == touchedPointPoint){
+			isJoyTouched = false;
+		}
+		return false;
+	}
+	@Override
+	public void act ( float delta ){
+		processMovementJoy(touchedPoint.x, touchedPoint.y);
+		if(this.isJoyTouched){
+			if ((dirSides == DIRECTIONS.LEFT) || (dirSides == DIRECTIONS.RIGHT)){
+			}
+			if ( (dirUpDown == DIRECTIONS.UP) || (dirUpDown == DIRECTIONS.DOWN)){
+				
+			}
+		}
+		super.act(delta);
+	}
+	private void processMovementJoy(float x, float y) {
+
+		Vector2 vector = new Vector2();
+		vector.x = x;
+		vector.y = y;
+		
+		
+		if( Intersector.intersectSegmentCircle(ascInfo, ascInfo, vector, Config.radiusToMove) || !isJoyTouched){
+			dirSides = DIRECTIONS.WITH_OUT_DIRECTION;
+			dirUpDown = DIRECTIONS.WITH_OUT_DIRECTION;
+			setKnob(recCenter);
+		}else{
+			//Puedo moverme
+			if ( Intersector.intersectSegmentCircle(ascInfo, ascInfo, vector, Config.radiusToMoveFast) ){
+				dirSideSpeed = false;
+				dirUpDownSpeed = false;
+			}else{
+				// Configurar puede mover rapido o normal.
+				if ( Math.abs(ascInfo.y - vector.y) > Config.radiusToMoveFast ){
+					dirSideSpeed = true;
+				}else{
+					dirSideSpeed = false;
+				}
+				
+				if ( Math.abs(ascInfo.x - vector.x) > Config.radiusToMoveFast ){
+					dirUpDownSpeed = true;
+				}else{
+					dirUpDownSpeed = false;
+				}
+			}
+			Rectangle temTouched = new Rectangle(vector.x, vector.y, 1,1);
+			if (Intersector.intersectRectangles(temTouched, recDown)){
+				dirUpDown = DIRECTIONS.DOWN;
+				dirSides = DIRECTIONS.WITH_OUT_DIRECTION;
+				setKnob(recDown);
+			}else if(Intersector.intersectRectangles(temTouched, recLeft)){
+				dirUpDown = DIRECTIONS.WITH_OUT_DIRECTION;
+				dirSides = DIRECTIONS.LEFT;
+				setKnob(recLeft);
+			}else if(Intersector.intersectRectangles(temTouched, recRight)){
+				dirUpDown = DIRECTIONS.WITH_OUT_DIRECTION;
+				dirSides = DIRECTIONS.RIGHT;
+				setKnob(recRight);
+			}else if(Intersector.intersectRectangles(temTouched, recUp)){
+				dirUpDown = DIRECTIONS.UP;
+				dirSides = DIRECTIONS.WITH_OUT_DIRECTION;
+				setKnob(recUp);
+			}else if(Intersector.intersectRectangles(temTouched, recUpRight)){
+				dirUpDown = DIRECTIONS.UP;
+				dirSides = DIRECTIONS.RIGHT;
+				setKnob(recUpRight);
+			}else if(Intersector.intersectRectangles(temTouched, recUpLeft)){
+				dirUpDown = DIRECTIONS.UP;
+				dirSides = DIRECTIONS.LEFT;
+				setKnob(recUpLeft);
+			}else if(Intersector.intersectRectangles(temTouched, recDownRight)){
+				dirUpDown = DIRECTIONS.DOWN;
+				dirSides = DIRECTIONS.RIGHT;
+				setKnob(recDownRight);
+			}else if(Intersector.intersectRectangles(temTouched, recDownLeft)){
+				dirUpDown = DIRECTIONS.DOWN;
+				dirSides = DIRECTIONS.LEFT;
+				setKnob(recDownLeft);
+			}else if(Intersector.intersectRectangles(temTouched, recCenter)){
+				dirUpDown = DIRECTIONS.WITH_OUT_DIRECTION;
+				dirSides = DIRECTIONS.WITH_OUT_DIRECTION;
+				setKnob(recCenter);
+			}
+			
+		}
+	}
+
+	private void setKnob(Rectangle down) {
+		//!TODO
+	}
+}

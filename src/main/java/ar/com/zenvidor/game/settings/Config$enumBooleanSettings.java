@@ -1,0 +1,8 @@
+package ar.com.zenvidor.game.settings;
+
+public enum Config$enumBooleanSettings 
+{
+	MUSIC,
+	SOUND,
+	VIBRATE,
+}

@@ -1,0 +1,6 @@
+package ar.com.zenvidor.game.settings;
+
+public enum Config$enumStringSettings 
+{
+	
+}

@@ -1,0 +1,32 @@
+package ar.com.zenvidor.game.settings;
+
+import ar.com.zenvidor.MainClass;
+import ar.com.zenvidor.game.settings.Config.enumBooleanSettings;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+ class MusicClickListener extends ClickListener {
+	final TabSystem tabSystem;
+	
+	 MusicClickListener(TabSystem tabSystem) {
+		this.tabSystem = tabSystem;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		CheckBox chk = (CheckBox)event.getTarget().getParent();
+		Config.playMusic = chk.isChecked();
+		if (!Config.playMusic)
+			MainClass.instance.assets.mscMusic.stop();
+		else {
+			MainClass.instance.assets.mscMusic.setLooping(true);
+			MainClass.instance.assets.mscMusic.play();
+		}
+		
+		Config.setBooleanSetting(enumBooleanSettings.MUSIC, chk.isChecked());
+		
+		super.clicked(event, x, y);
+	}
+}

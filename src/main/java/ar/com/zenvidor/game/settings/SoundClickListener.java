@@ -1,0 +1,23 @@
+package ar.com.zenvidor.game.settings;
+
+import ar.com.zenvidor.game.settings.Config.enumBooleanSettings;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+ class SoundClickListener extends ClickListener {
+	final TabSystem tabSystem;
+	
+	 SoundClickListener(TabSystem tabSystem) {
+		this.tabSystem = tabSystem;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+		CheckBox chk = (CheckBox)event.getTarget().getParent();
+		Config.playSounds = chk.isChecked();
+		Config.setBooleanSetting(enumBooleanSettings.SOUND, chk.isChecked());
+		super.clicked(event, x, y);
+	}
+}

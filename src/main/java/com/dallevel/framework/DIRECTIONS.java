@@ -1,0 +1,5 @@
+package com.dallevel.framework;
+
+public enum DIRECTIONS {
+	UP,DOWN,RIGHT,LEFT,WITH_OUT_DIRECTION
+}

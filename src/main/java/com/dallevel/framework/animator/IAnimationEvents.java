@@ -1,0 +1,5 @@
+package com.dallevel.framework.animator;
+
+public interface IAnimationEvents {
+	void onFinish();
+}
