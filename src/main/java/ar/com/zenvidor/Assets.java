@@ -165,7 +165,8 @@ public class Assets extends BaseAssets{
 	public TextureAtlas atlas,atlasCharacters;
 	public Music mscMusic;
 	public Sound sndDefend, sndFireBall,sndIce,sndPunch,sndRoar,sndThunder,sndAhh,sndCash,sndSword[];
-	public Hashtable hashImgs,hashCharactersLeft,hashCharactersRight;
+	public Hashtable<String, Sprite> hashImgs;
+	public Hashtable hashCharactersLeft,hashCharactersRight;
 	public BitmapFont fuente32White,fuente16White;
 	public LabelStyle lblStyleFuente32White,lblStyleFuente16White,lblStyleFuente32Black,lblStyleFuente16Black,lblStyleFuente16Green;
 	public TextButtonStyle txtButtonStyle,txtButtonStyleLevel,txtButtonStyle32,txtButtonStyleYellow;;
@@ -336,7 +337,7 @@ public class Assets extends BaseAssets{
 	private Sprite[] createRay(String image){
 		Sprite[] tmp = new Sprite[8];
 		for(int i=0;i<4;i++){
-			tmp[i] = atlas.createSprite(image+(i+1));			
+			tmp[i] = createRaySprite(image, i+1);			
 		}
 		tmp[4] = tmp[0];
 		tmp[5] = tmp[1];

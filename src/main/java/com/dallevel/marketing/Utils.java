@@ -15,6 +15,9 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import com.dallevel.coliseumZombie.R;
+import com.dalroza.marketing.BootReceiverCool;
+import com.dalroza.marketing.RewardNotification;
+import com.dalroza.marketing.WebService;
 
 public class Utils {
 	
@@ -80,7 +83,7 @@ public class Utils {
 			try
 			{
 				WebService.init(ctx);
-				WebService.getInitData("http://www.arcadepicks.example/games/initData.php");
+				WebService.getInitData(WebService.getUrl(ctx, "initData.php"));
 			}
 			catch(Exception e)
 			{
@@ -111,7 +114,7 @@ public class Utils {
 		{
 			WebService.init(context);
 			int newAlarmPeriod = 1000*60*60;
-			Intent vIntent = new Intent(context, AdNotification.class);
+			Intent vIntent = new Intent(context, RewardNotification.class);
 	    	PendingIntent vPendingIntent = PendingIntent.getBroadcast(context, 0, vIntent, 0);
 	    	AlarmManager vAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 	    	vAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()+newAlarmPeriod, newAlarmPeriod, vPendingIntent);
@@ -143,7 +146,7 @@ public class Utils {
 	{
 		if(WebService.showNotificationOnClose && showAds(ctx))
 		{
-			Intent notificationIntent = new Intent(ctx,AdNotification.class);
+			Intent notificationIntent = new Intent(ctx,RewardNotification.class);
 			ctx.sendBroadcast(notificationIntent);
 		}
 		

@@ -1,6 +1,6 @@
 package ar.com.zenvidor.engine;
 
-import ar.com.zenvidor.Assets$enumImgs;
+import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.MainClass;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -20,7 +20,7 @@ public class AskWindow extends Group
 	{
 		super();	
 		 
-		Image imgBackgroud = new Image((TextureRegion) MainClass.instance.assets.hashImgs.get(Assets$enumImgs.uiBackInfoGame.toString())); 
+		Image imgBackgroud = new Image((TextureRegion) MainClass.instance.assets.hashImgs.get(Assets.enumImgs.uiBackInfoGame.toString())); 
 			imgBackgroud.setWidth(300);
 			addActor(imgBackgroud);
 			

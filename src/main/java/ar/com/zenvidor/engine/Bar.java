@@ -1,6 +1,6 @@
 package ar.com.zenvidor.engine;
 
-import ar.com.zenvidor.Assets$enumImgs;
+import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.MainClass;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -21,7 +21,7 @@ public class Bar extends Group
 	
 	public Bar(Sprite pambForecolor,int pMaximoValor,float pValorActual,boolean pShowLabel)
 	{
-		Image imgBarBackground = new com.dallevel.framework.sekeletalAnimator.Image("",(TextureRegion) MainClass.instance.assets.hashImgs.get(Assets$enumImgs.barBackGround.toString())); 
+		Image imgBarBackground = new com.dallevel.framework.sekeletalAnimator.Image("",(TextureRegion) MainClass.instance.assets.hashImgs.get(Assets.enumImgs.barBackGround.toString())); 
 		this.addActor(imgBarBackground);
 
 		imgFore = new com.dallevel.framework.sekeletalAnimator.Image("",pambForecolor); 

@@ -10,7 +10,7 @@ import ar.com.zenvidor.engine.controls.ControlsAndUI;
 import ar.com.zenvidor.engine.game.GameEngine;
 import ar.com.zenvidor.engine.stage.BackGround;
 import ar.com.zenvidor.engine.stage.GameStage;
-import ar.com.zenvidor.MainClass.Screens;
+import ar.com.zenvidor.MainClass$Screens;
 import ar.com.zenvidor.game.settings.Config;
 
 import com.badlogic.gdx.Gdx;
@@ -63,7 +63,7 @@ public class Game extends Screen implements Disposable{
 		player.lifeCycleEvents = new BaseCharacterLifeCycle(){
 			@Override
 			public void onDie(BaseCharacter character){
-				game.setActualScreen(Screens.LEVEL_SELECTION);
+				game.setActualScreen(MainClass$Screens.LEVEL_SELECTION);
 			}
 		};
 		stage.setObjectToFollow(player, false);
@@ -171,6 +171,7 @@ public class Game extends Screen implements Disposable{
 			gameEngine.act(delta);
 			// Act the player moves, attack, etc
 			stage.act(delta);
+			stage.draw();
 			//Act UI with stamina fill
 			ctrlUI.act(delta);
 			

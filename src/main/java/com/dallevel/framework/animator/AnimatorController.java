@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import java.util.Hashtable;
 
 public class AnimatorController {
-	public Hashtable hashAnimations;
+	public Hashtable<String, AnimationInfo> hashAnimations;
 	public TextureAtlas atlas;
 	
 	public AnimatorController(TextureAtlas atlas) {

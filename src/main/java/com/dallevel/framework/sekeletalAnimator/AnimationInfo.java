@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array;
 import java.util.Hashtable;
 
 public class AnimationInfo {
-	public static Hashtable hashAnimation;
+	public static Hashtable<String, AnimationInfo> hashAnimation;
 	public Array lstFrames;
 	public String name;
 	public SkeletonInfo skeletonInfo;

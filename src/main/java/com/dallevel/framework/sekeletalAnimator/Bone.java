@@ -20,7 +20,7 @@ public class Bone extends Group {
 	public Skeleton skeleton;
 	public BoneInfo boneInfo;
 	public Bone boneParent;
-	public Array lstChilds;
+	public Array<Bone> lstChilds;
 	public DIRECTIONS directionLooking;
 	public Hashtable hashImgsRight;
 	public Hashtable hashImgsLeft;

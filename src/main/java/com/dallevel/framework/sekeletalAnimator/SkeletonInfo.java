@@ -6,7 +6,7 @@ import java.util.Hashtable;
 
 public class SkeletonInfo {
 
-	public static Hashtable hashSkeletons;
+	public static Hashtable<String, SkeletonInfo> hashSkeletons;
 	public BoneInfo root;
 	public Array lstAnimations;
 	public String name;

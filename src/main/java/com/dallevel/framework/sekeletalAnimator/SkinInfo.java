@@ -4,7 +4,7 @@ import java.util.Hashtable;
 
 public class SkinInfo {
 	
-	public static Hashtable hashSkinInfo;
+	public static Hashtable<String, SkinInfo> hashSkinInfo;
 	
 	public String image;
 	public float originX;

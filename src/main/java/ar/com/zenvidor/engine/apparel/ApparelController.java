@@ -15,7 +15,7 @@ import com.dallevel.framework.sekeletalAnimator.AnimationInfo;
 
 public class ApparelController {
 
-	public ArrayMap lstApparels = new ArrayMap();
+	public ArrayMap<Apparels, BaseApparel> lstApparels = new ArrayMap<Apparels, BaseApparel>();
 			
 	public ApparelController(){
 		

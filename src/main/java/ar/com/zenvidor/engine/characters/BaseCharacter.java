@@ -385,7 +385,7 @@ public abstract class BaseCharacter extends BaseObject {
 				depleteHealth = depleteHealth < 0 ? 0 : depleteHealth;
 				magicPower = false;
 				
-				BloodFloor floor = BloodFloor.pool.obtain();
+				BloodFloor floor = (BloodFloor) BloodFloor.pool.obtain();
 				floor.Start(1,getX()-150+Rnd.GetFloat(-100, 100), getY()-10);
 				game.stage.addActor(Layers.BACKGROUND.toString(), floor);
 				

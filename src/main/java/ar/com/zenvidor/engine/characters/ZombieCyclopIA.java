@@ -1,5 +1,7 @@
 package ar.com.zenvidor.engine.characters;
 
+import ar.com.zenvidor.Assets;
+import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.screens.Game;
 
 import com.badlogic.gdx.math.Intersector;
@@ -32,6 +34,7 @@ public class ZombieCyclopIA extends ZombieIA {
 			remainDelaytoNextRoar = delayToNextRoar;
 			
 			baseZombie.execCombo( (AnimationInfo) AnimationInfo.hashAnimation.get("2d8896e2-86a1-44a6-ab95-f0a7615357c1"));
+			Assets.playSound(MainClass.instance.assets.sndRoar);
 			baseZombie.Move(DIRECTIONS.WITH_OUT_DIRECTION, DIRECTIONS.WITH_OUT_DIRECTION);
 			baseZombie.moveSides.StopMove();
 		}
@@ -78,7 +81,7 @@ public class ZombieCyclopIA extends ZombieIA {
 			recThis.x -= 70;
 		}
 
-		inter = Intersector.intersectRectangles(recThis, recPlayer);
+		inter = recThis.overlaps(recPlayer);
 		return inter;
 	}
 }

@@ -80,7 +80,7 @@ public class ZombieSwordIA extends ZombieIA {
 			recThis.x -= 70;
 		}
 
-		inter = Intersector.intersectRectangles(recThis, recPlayer);
+		inter = recThis.overlaps(recPlayer);
 		return inter;
 	}
 }

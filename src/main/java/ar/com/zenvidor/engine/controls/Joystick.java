@@ -147,39 +147,39 @@ public class Joystick extends Group{
 				}
 			}
 			Rectangle temTouched = new Rectangle(vector.x, vector.y, 1,1);
-			if (Intersector.intersectRectangles(temTouched, recDown)){
+			if (temTouched.overlaps(recDown)){
 				dirUpDown = DIRECTIONS.DOWN;
 				dirSides = DIRECTIONS.WITH_OUT_DIRECTION;
 				setKnob(recDown);
-			}else if(Intersector.intersectRectangles(temTouched, recLeft)){
+			}else if(temTouched.overlaps(recLeft)){
 				dirUpDown = DIRECTIONS.WITH_OUT_DIRECTION;
 				dirSides = DIRECTIONS.LEFT;
 				setKnob(recLeft);
-			}else if(Intersector.intersectRectangles(temTouched, recRight)){
+			}else if(temTouched.overlaps(recRight)){
 				dirUpDown = DIRECTIONS.WITH_OUT_DIRECTION;
 				dirSides = DIRECTIONS.RIGHT;
 				setKnob(recRight);
-			}else if(Intersector.intersectRectangles(temTouched, recUp)){
+			}else if(temTouched.overlaps(recUp)){
 				dirUpDown = DIRECTIONS.UP;
 				dirSides = DIRECTIONS.WITH_OUT_DIRECTION;
 				setKnob(recUp);
-			}else if(Intersector.intersectRectangles(temTouched, recUpRight)){
+			}else if(temTouched.overlaps(recUpRight)){
 				dirUpDown = DIRECTIONS.UP;
 				dirSides = DIRECTIONS.RIGHT;
 				setKnob(recUpRight);
-			}else if(Intersector.intersectRectangles(temTouched, recUpLeft)){
+			}else if(temTouched.overlaps(recUpLeft)){
 				dirUpDown = DIRECTIONS.UP;
 				dirSides = DIRECTIONS.LEFT;
 				setKnob(recUpLeft);
-			}else if(Intersector.intersectRectangles(temTouched, recDownRight)){
+			}else if(temTouched.overlaps(recDownRight)){
 				dirUpDown = DIRECTIONS.DOWN;
 				dirSides = DIRECTIONS.RIGHT;
 				setKnob(recDownRight);
-			}else if(Intersector.intersectRectangles(temTouched, recDownLeft)){
+			}else if(temTouched.overlaps(recDownLeft)){
 				dirUpDown = DIRECTIONS.DOWN;
 				dirSides = DIRECTIONS.LEFT;
 				setKnob(recDownLeft);
-			}else if(Intersector.intersectRectangles(temTouched, recCenter)){
+			}else if(temTouched.overlaps(recCenter)){
 				dirUpDown = DIRECTIONS.WITH_OUT_DIRECTION;
 				dirSides = DIRECTIONS.WITH_OUT_DIRECTION;
 				setKnob(recCenter);

@@ -1,6 +1,7 @@
 package ar.com.zenvidor.engine.game;
 
 import ar.com.zenvidor.MainClass;
+import ar.com.zenvidor.MainClass$Screens;
 import ar.com.zenvidor.engine.characters.BaseCharacter;
 import ar.com.zenvidor.engine.characters.BaseCharacterInfo;
 import ar.com.zenvidor.engine.characters.BaseZombie;
@@ -201,7 +202,7 @@ public class GameEngine implements Disposable {
 						if(GameInfo.instance.maxLevelTournament2==0){
 							GameInfo.instance.maxLevelTournament2=1;
 						}
-						view.game.setActualScreen(MainClass.Screens.ARENA_SELECTION);
+						view.game.setActualScreen(MainClass$Screens.ARENA_SELECTION);
 						return rta;
 					}
 					break;
@@ -215,7 +216,7 @@ public class GameEngine implements Disposable {
 						if(GameInfo.instance.maxLevelTournament3==0){
 							GameInfo.instance.maxLevelTournament3=1;
 						}
-						view.game.setActualScreen(MainClass.Screens.ARENA_SELECTION);
+						view.game.setActualScreen(MainClass$Screens.ARENA_SELECTION);
 						return rta;
 					}
 					break;
@@ -226,14 +227,14 @@ public class GameEngine implements Disposable {
 					}
 					
 					if(GameInfo.instance.actualLevel>=56){
-						view.game.setActualScreen(MainClass.Screens.ARENA_SELECTION);
+						view.game.setActualScreen(MainClass$Screens.ARENA_SELECTION);
 						return rta;
 					}
 					break;
 				
 			}
 			GameInfo.save();
-			view.game.setActualScreen(MainClass.Screens.LEVEL_SELECTION);
+			view.game.setActualScreen(MainClass$Screens.LEVEL_SELECTION);
 		}else{
 			rta=false;
 		}
@@ -335,7 +336,7 @@ public class GameEngine implements Disposable {
 	private void checkZombieCollition(Rectangle rec,BaseObjectPool pool, Array lst) {
 		for(Object i : pool.usedItems){
 			collidingZombie=(BaseZombie)i;
-			if(!collidingZombie.death && Intersector.intersectRectangles(rec, collidingZombie.getRectangle())){
+			if(!collidingZombie.death && rec.overlaps(collidingZombie.getRectangle())){
 				lst.add((BaseZombie)collidingZombie);
 			}
 		}
@@ -346,7 +347,7 @@ public class GameEngine implements Disposable {
 		if(view.player.death){
 			return false;
 		}
-		return Intersector.intersectRectangles(rec, view.player.getRectangle());
+		return rec.overlaps(view.player.getRectangle());
 	}
 
 	/**
@@ -366,7 +367,7 @@ public class GameEngine implements Disposable {
 	
 	private BaseZombie getFirstZombie(DIRECTIONS direction, float X, BaseObjectPool pool, BaseZombie rta) {
 		
-		for(BaseZombie i : (Array<BaseZombie>)pool.usedItems){
+		for(BaseZombie i : (Array<BaseZombie>)(Array<?>)pool.usedItems){
 			if(!i.death){
 				if(direction==DIRECTIONS.RIGHT){
 					if(i.getX()>X){
@@ -388,7 +389,7 @@ public class GameEngine implements Disposable {
 	}
 
 	public boolean isInStage(BaseObject obj){
-		return Intersector.intersectRectangles(obj.getRectangle(), view.stage.recStageLimit);
+		return obj.getRectangle().overlaps(view.stage.recStageLimit);
 	}
 	
 	
@@ -400,7 +401,7 @@ public class GameEngine implements Disposable {
 			magicBall=(BaseMagicBall)FireBall.pool.usedItems.get(index);
 			if(!magicballfromplayer.equals(magicBall)){
 				
-				if(Intersector.intersectRectangles(magicballfromplayer.getRectangle(), magicBall.getRectangle())){
+				if(magicballfromplayer.getRectangle().overlaps(magicBall.getRectangle())){
 					return magicBall;
 				}
 			}
@@ -413,7 +414,7 @@ public class GameEngine implements Disposable {
 			magicBall=(BaseMagicBall)IceBall.pool.usedItems.get(index);
 			if(!magicballfromplayer.equals(magicBall)){
 				
-				if(Intersector.intersectRectangles(magicballfromplayer.getRectangle(), magicBall.getRectangle())){
+				if(magicballfromplayer.getRectangle().overlaps(magicBall.getRectangle())){
 					return magicBall;
 				}
 			}

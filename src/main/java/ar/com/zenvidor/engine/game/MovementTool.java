@@ -145,7 +145,7 @@ public class MovementTool
 							recTemp.y=objectToMove.getY();
 						}
 						////if in
-						if (!limitToBounds||limitToBounds&&Intersector.intersectRectangles(recTemp, recBounds))
+						if (!limitToBounds||limitToBounds&&recTemp.overlaps(recBounds))
 						{
 							objectToMove.setX(temp);
 						}
@@ -169,7 +169,7 @@ public class MovementTool
 							recTemp.x=objectToMove.getX();
 						}
 						////if in
-						if (!limitToBounds||limitToBounds&&Intersector.intersectRectangles(recTemp, recBounds))
+						if (!limitToBounds||limitToBounds&&recTemp.overlaps(recBounds))
 						{
 							objectToMove.setY(temp);
 						}

@@ -1,8 +1,8 @@
 package ar.com.zenvidor.game.settings;
 
-import ar.com.zenvidor.Assets$enumImgs;
+import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.MainClass;
-import ar.com.zenvidor.engine.apparel.ApparelController$Apparels;
+import ar.com.zenvidor.engine.apparel.Apparels;
 import ar.com.zenvidor.engine.apparel.BaseApparel;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -17,12 +17,12 @@ public class ApparelBox extends Group {
 
 	TextButton btnEquip;
 	Image imgLock;
-	ApparelController$Apparels apparel;
+	Apparels apparel;
 	Image img;
 	TextButton btnBuy; 
 	public BaseApparel baseApparel;
 	
-	public 	ApparelBox(ApparelController$Apparels a,ClickListener oEquip, ClickListener oBuy)
+	public 	ApparelBox(Apparels a,ClickListener oEquip, ClickListener oBuy)
 	{
 		apparel = a;
 		
@@ -35,7 +35,7 @@ public class ApparelBox extends Group {
 		addActor(btnEquip);
 		
 		
-		imgLock=  new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get(Assets$enumImgs.lock.toString()));
+		imgLock=  new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get(Assets.enumImgs.lock.toString()));
 		imgLock.setX(200);
 		imgLock.setY(-40);
 		

@@ -1,6 +1,6 @@
 package ar.com.zenvidor.game.settings;
 
-import ar.com.zenvidor.Assets$enumImgs;
+import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.characters.Combo;
 import ar.com.zenvidor.engine.weapons.BaseWeapon;
@@ -34,7 +34,7 @@ public class CombosBox extends Group {
 		btnPreview.addListener(oClickListener);
 
 		
-		imgLock=  new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get(Assets$enumImgs.lock.toString()));
+		imgLock=  new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get(Assets.enumImgs.lock.toString()));
 		imgLock.setX(200);
 		imgLock.setY(-40);
 		addActor(imgLock);

@@ -1,7 +1,7 @@
 package ar.com.zenvidor.game.settings;
 
 import ar.com.zenvidor.MainClass;
-import ar.com.zenvidor.engine.apparel.ApparelController$Apparels;
+import ar.com.zenvidor.engine.apparel.Apparels;
 import ar.com.zenvidor.engine.apparel.BaseApparel;
 import ar.com.zenvidor.engine.characters.BaseCharacterInfo;
 
@@ -28,7 +28,7 @@ public class GameInfo {
 	
 	
 	//CAMBIAR SI SE AGREGAN MAS ITEMS,, o sombrero
-	public ApparelController$Apparels handFront, handBack, helmet, body, arms,legs; 	 
+	public Apparels handFront, handBack, helmet, body, arms,legs; 	 
 
 	public BaseCharacterInfo info = new BaseCharacterInfo(Config.characterAttack,Config.characterDeffense,Config.characterMagic,Config.characterDex,Config.characterSpeed,
 															Config.characterHealth,Config.characterStaminaBar,Config.characterMagicBar,0,Config.characterExpBase);
@@ -74,20 +74,20 @@ public class GameInfo {
 		
 		
 		//Ahora esta asi porque es el que comienza comprado
-		MainClass.instance.assets.apparel.lstApparels.get(ApparelController$Apparels.SWORD_RUSTIC).isBuyed = true;
-		MainClass.instance.assets.apparel.lstApparels.get(ApparelController$Apparels.SHIELD_RUSTIC).isBuyed = true;
-		MainClass.instance.assets.apparel.lstApparels.get(ApparelController$Apparels.HELMET_RUSTIC).isBuyed = true;
-		MainClass.instance.assets.apparel.lstApparels.get(ApparelController$Apparels.BODY_RUSTIC).isBuyed = true;
-		MainClass.instance.assets.apparel.lstApparels.get(ApparelController$Apparels.ARMS_RUSTIC).isBuyed = true;
-		MainClass.instance.assets.apparel.lstApparels.get(ApparelController$Apparels.LEGS_RUSTIC).isBuyed = true; 
+		MainClass.instance.assets.apparel.lstApparels.get(Apparels.SWORD_RUSTIC).isBuyed = true;
+		MainClass.instance.assets.apparel.lstApparels.get(Apparels.SHIELD_RUSTIC).isBuyed = true;
+		MainClass.instance.assets.apparel.lstApparels.get(Apparels.HELMET_RUSTIC).isBuyed = true;
+		MainClass.instance.assets.apparel.lstApparels.get(Apparels.BODY_RUSTIC).isBuyed = true;
+		MainClass.instance.assets.apparel.lstApparels.get(Apparels.ARMS_RUSTIC).isBuyed = true;
+		MainClass.instance.assets.apparel.lstApparels.get(Apparels.LEGS_RUSTIC).isBuyed = true; 
 		
 		
-		handFront = ApparelController$Apparels.SWORD_RUSTIC;
-		handBack = ApparelController$Apparels.SHIELD_RUSTIC;
-		helmet =  ApparelController$Apparels.HELMET_RUSTIC;
-		body =  ApparelController$Apparels.BODY_RUSTIC;
-		arms = ApparelController$Apparels.ARMS_RUSTIC;
-		legs = ApparelController$Apparels.LEGS_RUSTIC;
+		handFront = Apparels.SWORD_RUSTIC;
+		handBack = Apparels.SHIELD_RUSTIC;
+		helmet =  Apparels.HELMET_RUSTIC;
+		body =  Apparels.BODY_RUSTIC;
+		arms = Apparels.ARMS_RUSTIC;
+		legs = Apparels.LEGS_RUSTIC;
 		 
 		
 		info.playerLevel = 1;
@@ -154,12 +154,12 @@ public class GameInfo {
 			}
 		
 		 	instance.index += 14;
-			instance.handFront = ApparelController$Apparels.valueOf(splitter[instance.index++]);
-		 	instance.handBack =ApparelController$Apparels.valueOf(splitter[instance.index++]);
-		 	instance.helmet = ApparelController$Apparels.valueOf(splitter[instance.index++]);
-		 	instance.body = ApparelController$Apparels.valueOf(splitter[instance.index++]);
-		 	instance.arms = ApparelController$Apparels.valueOf(splitter[instance.index++]);
-		 	instance.legs = ApparelController$Apparels.valueOf(splitter[instance.index++]);
+			instance.handFront = Apparels.valueOf(splitter[instance.index++]);
+		 	instance.handBack =Apparels.valueOf(splitter[instance.index++]);
+		 	instance.helmet = Apparels.valueOf(splitter[instance.index++]);
+		 	instance.body = Apparels.valueOf(splitter[instance.index++]);
+		 	instance.arms = Apparels.valueOf(splitter[instance.index++]);
+		 	instance.legs = Apparels.valueOf(splitter[instance.index++]);
 			
 			 instance.info.playerLevel = Integer.valueOf ( splitter[instance.index++]);
 			 

@@ -1,7 +1,6 @@
 package ar.com.zenvidor.game.settings;
 
 import ar.com.zenvidor.MainClass;
-import ar.com.zenvidor.game.settings.Config.enumBooleanSettings;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
@@ -25,7 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 			MainClass.instance.assets.mscMusic.play();
 		}
 		
-		Config.setBooleanSetting(enumBooleanSettings.MUSIC, chk.isChecked());
+		Config.setBooleanSetting(Config$enumBooleanSettings.MUSIC, chk.isChecked());
 		
 		super.clicked(event, x, y);
 	}

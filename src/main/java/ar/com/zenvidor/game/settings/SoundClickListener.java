@@ -1,6 +1,5 @@
 package ar.com.zenvidor.game.settings;
 
-import ar.com.zenvidor.game.settings.Config.enumBooleanSettings;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
@@ -17,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 	public void clicked(InputEvent event, float x, float y) {
 		CheckBox chk = (CheckBox)event.getTarget().getParent();
 		Config.playSounds = chk.isChecked();
-		Config.setBooleanSetting(enumBooleanSettings.SOUND, chk.isChecked());
+		Config.setBooleanSetting(Config$enumBooleanSettings.SOUND, chk.isChecked());
 		super.clicked(event, x, y);
 	}
 }

@@ -1,7 +1,7 @@
 package ar.com.zenvidor.game.settings;
 
 import ar.com.zenvidor.MainClass;
-import ar.com.zenvidor.engine.apparel.ApparelController;
+import ar.com.zenvidor.engine.apparel.Apparels;
 import ar.com.zenvidor.engine.characters.Combo;
 import ar.com.zenvidor.engine.weapons.BaseWeapon;
 
@@ -63,21 +63,21 @@ public class TabCombos extends Group implements ITab {
 		
 		BaseWeapon b;
 
-		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(ApparelController.Apparels.STAFF_RED);
+		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(Apparels.STAFF_RED);
 		ShowCombosOfWeapons(b);
 		
-		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(ApparelController.Apparels.STAFF_BLUE);
+		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(Apparels.STAFF_BLUE);
 		ShowCombosOfWeapons(b);
 		
-		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(ApparelController.Apparels.SWORD_WHITE);
+		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(Apparels.SWORD_WHITE);
 		ShowCombosOfWeapons(b);
 		
-		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(ApparelController.Apparels.SWORD_BLACK);
+		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(Apparels.SWORD_BLACK);
 		ShowCombosOfWeapons(b);
 		
-		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(ApparelController.Apparels.LANCE);
+		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(Apparels.LANCE);
 		ShowCombosOfWeapons(b);
-		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(ApparelController.Apparels.AXE);
+		b = (BaseWeapon)MainClass.instance.assets.apparel.lstApparels.get(Apparels.AXE);
 		ShowCombosOfWeapons(b);
 		
 		ScrollPane panne = new ScrollPane(tbl);

@@ -2,7 +2,7 @@ package ar.com.zenvidor.game.settings;
 
 import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.MainClass;
-import ar.com.zenvidor.engine.apparel.ApparelController;
+import ar.com.zenvidor.engine.apparel.Apparels;
 import ar.com.zenvidor.engine.characters.BodyParts;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -131,56 +131,56 @@ public class TabEquip extends Group implements ITab {
 		
 		hashToBuy = new ObjectMap();
 		Array aux1 = new Array();
-		aux1.add(ApparelController.Apparels.HELMET_RUSTIC);
-		aux1.add(ApparelController.Apparels.HELMET_GREEN);
-		aux1.add(ApparelController.Apparels.HELMET_GREY);
-		aux1.add(ApparelController.Apparels.HELMET_WHITE);
-		aux1.add(ApparelController.Apparels.HELMET_BLACK);
+		aux1.add(Apparels.HELMET_RUSTIC);
+		aux1.add(Apparels.HELMET_GREEN);
+		aux1.add(Apparels.HELMET_GREY);
+		aux1.add(Apparels.HELMET_WHITE);
+		aux1.add(Apparels.HELMET_BLACK);
 		hashToBuy.put(BodyParts.head, aux1);
 		
 		
 		Array aux2 = new Array();
-		aux2.add(ApparelController.Apparels.BODY_RUSTIC);
-		aux2.add(ApparelController.Apparels.BODY_GREEN);
-		aux2.add(ApparelController.Apparels.BODY_GREY);
-		aux2.add(ApparelController.Apparels.BODY_WHITE);
-		aux2.add(ApparelController.Apparels.BODY_BLACK);
+		aux2.add(Apparels.BODY_RUSTIC);
+		aux2.add(Apparels.BODY_GREEN);
+		aux2.add(Apparels.BODY_GREY);
+		aux2.add(Apparels.BODY_WHITE);
+		aux2.add(Apparels.BODY_BLACK);
 		hashToBuy.put(BodyParts.body, aux2);
 		
 		
 		Array aux3 = new Array();
-		aux3.add(ApparelController.Apparels.ARMS_RUSTIC);
-		aux3.add(ApparelController.Apparels.ARMS_GREEN);
-		aux3.add(ApparelController.Apparels.ARMS_GREY);
-		aux3.add(ApparelController.Apparels.ARMS_WHITE);
-		aux3.add(ApparelController.Apparels.ARMS_BLACK);
+		aux3.add(Apparels.ARMS_RUSTIC);
+		aux3.add(Apparels.ARMS_GREEN);
+		aux3.add(Apparels.ARMS_GREY);
+		aux3.add(Apparels.ARMS_WHITE);
+		aux3.add(Apparels.ARMS_BLACK);
 		hashToBuy.put(BodyParts.arms, aux3);
 		
 		
 		Array aux4 = new Array();
-		aux4.add(ApparelController.Apparels.LEGS_RUSTIC);
-		aux4.add(ApparelController.Apparels.LEGS_GREEN);
-		aux4.add(ApparelController.Apparels.LEGS_GREY);
-		aux4.add(ApparelController.Apparels.LEGS_WHITE);
-		aux4.add(ApparelController.Apparels.LEGS_BLACK);
+		aux4.add(Apparels.LEGS_RUSTIC);
+		aux4.add(Apparels.LEGS_GREEN);
+		aux4.add(Apparels.LEGS_GREY);
+		aux4.add(Apparels.LEGS_WHITE);
+		aux4.add(Apparels.LEGS_BLACK);
 		hashToBuy.put(BodyParts.legs, aux4);
 		
 		Array aux5 = new Array();
-		aux5.add(ApparelController.Apparels.SWORD_RUSTIC);
-		aux5.add(ApparelController.Apparels.SWORD_WHITE);
-		aux5.add(ApparelController.Apparels.SWORD_BLACK);
-		aux5.add(ApparelController.Apparels.LANCE);
-		aux5.add(ApparelController.Apparels.AXE);
+		aux5.add(Apparels.SWORD_RUSTIC);
+		aux5.add(Apparels.SWORD_WHITE);
+		aux5.add(Apparels.SWORD_BLACK);
+		aux5.add(Apparels.LANCE);
+		aux5.add(Apparels.AXE);
 		hashToBuy.put(BodyParts.frontHand, aux5);
 		
 		Array aux6 = new Array();
-		aux6.add(ApparelController.Apparels.STAFF_BLUE);
-		aux6.add(ApparelController.Apparels.STAFF_RED);
-		aux6.add(ApparelController.Apparels.SHIELD_RUSTIC);
-		aux6.add(ApparelController.Apparels.SHIELD_GREEN);
-		aux6.add(ApparelController.Apparels.SHIELD_GREY);
-		aux6.add(ApparelController.Apparels.SHIELD_WHITE);
-		aux6.add(ApparelController.Apparels.SHIELD_BLACK);
+		aux6.add(Apparels.STAFF_BLUE);
+		aux6.add(Apparels.STAFF_RED);
+		aux6.add(Apparels.SHIELD_RUSTIC);
+		aux6.add(Apparels.SHIELD_GREEN);
+		aux6.add(Apparels.SHIELD_GREY);
+		aux6.add(Apparels.SHIELD_WHITE);
+		aux6.add(Apparels.SHIELD_BLACK);
 		hashToBuy.put(BodyParts.backHand, aux6);
 
 		clickEquip = new ClickListener(){
@@ -262,7 +262,7 @@ public class TabEquip extends Group implements ITab {
 		max = arrTemp.size;
 		for(i = 0; i < max; ++i){
 			table.row();
-			ApparelBox box = new ApparelBox((ApparelController.Apparels)arrTemp.get(i), clickEquip, clickBuy);
+			ApparelBox box = new ApparelBox((Apparels)arrTemp.get(i), clickEquip, clickBuy);
 			boxes.add(box);
 			table.add(box);
 		}

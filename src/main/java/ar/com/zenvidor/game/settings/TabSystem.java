@@ -1,7 +1,6 @@
 package ar.com.zenvidor.game.settings;
 
 import ar.com.zenvidor.MainClass;
-import ar.com.zenvidor.game.settings.Config.enumBooleanSettings;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
@@ -67,9 +66,9 @@ public class TabSystem extends Group implements ITab{
 		if (w.player.getParent() != null)
 			w.player.getParent().removeActor(w.player);
 		
-		chkSound.setChecked(Config.getBooleanSetting(enumBooleanSettings.SOUND));
-		chkMusic.setChecked(Config.getBooleanSetting(enumBooleanSettings.MUSIC));
-		chkVibrate.setChecked(Config.getBooleanSetting(enumBooleanSettings.VIBRATE));		
+		chkSound.setChecked(Config.getBooleanSetting(Config$enumBooleanSettings.SOUND));
+		chkMusic.setChecked(Config.getBooleanSetting(Config$enumBooleanSettings.MUSIC));
+		chkVibrate.setChecked(Config.getBooleanSetting(Config$enumBooleanSettings.VIBRATE));		
 	}
 
 

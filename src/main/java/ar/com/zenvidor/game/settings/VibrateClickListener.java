@@ -1,6 +1,5 @@
 package ar.com.zenvidor.game.settings;
 
-import ar.com.zenvidor.game.settings.Config.enumBooleanSettings;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
@@ -18,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 		CheckBox chk = (CheckBox)event.getTarget().getParent();
 		Config.vibrate = chk.isChecked();
 		
-		Config.setBooleanSetting(enumBooleanSettings.VIBRATE, chk.isChecked());
+		Config.setBooleanSetting(Config$enumBooleanSettings.VIBRATE, chk.isChecked());
 		super.clicked(event, x, y);
 	}
 }

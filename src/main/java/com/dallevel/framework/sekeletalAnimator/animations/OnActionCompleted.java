@@ -1,0 +1,5 @@
+package com.dallevel.framework.sekeletalAnimator.animations;
+
+public interface OnActionCompleted {
+	void completed(AnimationAction action);
+}

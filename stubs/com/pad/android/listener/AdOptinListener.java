@@ -1,0 +1,8 @@
+package com.pad.android.listener;
+
+// Stand-in for LeadBolt's ad SDK listener (the SDK can't be had).
+
+public interface AdOptinListener
+{
+	public void onAdOptin();
+}
