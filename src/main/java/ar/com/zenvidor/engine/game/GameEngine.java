@@ -258,6 +258,7 @@ public class GameEngine implements Disposable {
 		
 		if(cantCyclop>3){
 			dTemp+=(double)(cantCyclop-3)*coefCyclop; 
+			cantCyclop=3;
 		}
 		dTemp/=coefHydra;
 		
@@ -277,6 +278,7 @@ public class GameEngine implements Disposable {
 		
 		if(cantAxe>4){
 			dTemp+=(double)(cantAxe-4)*coefAxe;
+			cantAxe=4;
 		}
 		cantSword=(int) Math.floor(dTemp);
 		

@@ -1,0 +1,165 @@
+package ar.com.zenvidor.engine.game;
+
+import static ar.com.zenvidor.DesktopGame.*;
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ar.com.zenvidor.MainClass$Screens;
+import ar.com.zenvidor.engine.apparel.Apparels;
+import ar.com.zenvidor.engine.characters.BaseCharacter.enumPlayerStates;
+import ar.com.zenvidor.engine.characters.BaseZombie;
+import ar.com.zenvidor.engine.characters.ComboKey;
+import ar.com.zenvidor.engine.controls.Buttons;
+import ar.com.zenvidor.engine.game.pools.BaseObjectPool;
+import ar.com.zenvidor.game.settings.Config;
+import ar.com.zenvidor.game.settings.GameInfo;
+import ar.com.zenvidor.game.settings.GameInfo$Slots;
+import ar.com.zenvidor.screens.Game;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.dallevel.framework.DIRECTIONS;
+
+/** The fight: the hero, the zombies, their magic and the arena, as the game runs them (x86_64 only). */
+public class FightTest {
+	@BeforeClass
+	public static void startGame() {
+		start();
+	}
+
+	/** Starts the level of the tournament with a new slot, the settings window closed. */
+	static Game fight(final int tournament, final int level) {
+		run(() -> {
+			GameInfo.initConfig(GameInfo$Slots.SLOT3);
+			GameInfo.instance.actualTournament = tournament;
+			GameInfo.instance.actualLevel = level;
+			game.setActualScreen(MainClass$Screens.GAME);
+			game.game.windowSettings.CloseWindow();
+		});
+		return game.game;
+	}
+
+	static BaseZombie zombieOf(final BaseObjectPool pool) {
+		waitFor(() -> pool.usedItems.size > 0);
+		return gdx(() -> (BaseZombie) pool.usedItems.first());
+	}
+
+	/** Puts the zombie at that distance in front of the hero. */
+	static void inFront(final Game g, final BaseZombie z, final float distance) {
+		run(() -> {
+			z.setX(g.player.getX() + (g.player.directionLooking == DIRECTIONS.RIGHT ? distance : -distance));
+			z.setY(g.player.getY());
+		});
+	}
+
+	/** The hero walks over the gold pile that the zombie left. */
+	static void pickGold(final Game g) {
+		final Actor pile = gdx(() -> {
+			for (Actor a : g.stage.getLayer(Game.Layers.CHARACTERS1.toString()).getChildren())
+				if (a instanceof Gold)
+					return a;
+			return null;
+		});
+		run(() -> g.player.setX(pile.getX()));
+		waitFor(() -> pile.getParent() == null);
+	}
+
+	@Test
+	public void theHerosBlowKillsAZombieForItsGoldAndExperienceAndClearingTheLevelSavesIt() {
+		final Game g = fight(1, 1);
+		final BaseZombie z = zombieOf(g.gameEngine.poolZombieSword);
+		inFront(g, z, 60);
+		run(() -> z.info.healthLeft = 1);
+		touch(g.ctrlUI.btnB, true);
+		waitFor(() -> z.death);
+		touch(g.ctrlUI.btnB, false);
+		assertEquals(Config.zombieSwordExp, GameInfo.instance.info.expPoints);
+		pickGold(g);
+		assertEquals(Config.zombieSwordGold, GameInfo.instance.gold);
+		waitForScreen(MainClass$Screens.LEVEL_SELECTION);
+		assertEquals(2, GameInfo.instance.maxLevelTournament1);
+		assertTrue(Config.getStringSetting(GameInfo$Slots.SLOT3.toString()).startsWith("2;"));
+	}
+
+	@Test
+	public void theHerosDeathReturnsToLevelSelection() {
+		final Game g = fight(1, 1);
+		handled.clear();
+		run(() -> g.player.Hit(100000));
+		assertTrue(handled.contains("vibrate", false));
+		waitForScreen(MainClass$Screens.LEVEL_SELECTION);
+	}
+
+	@Test
+	public void clearingTheLastLevelUnlocksTheNextTournament() {
+		final Game g = fight(1, 56);
+		final GameEngine e = g.gameEngine;
+		run(() -> {
+			e.cantSword = e.cantAxe = e.cantHydra = e.cantCyclop = 0;
+			for (BaseObjectPool pool : new BaseObjectPool[] { e.poolZombieSword, e.poolZombieAxe, e.poolZombieHydra, e.poolZombieCyclop })
+				for (Object z : pool.usedItems)
+					((BaseZombie) z).Hit(100000);
+		});
+		waitForScreen(MainClass$Screens.ARENA_SELECTION);
+		assertEquals(1, GameInfo.instance.maxLevelTournament2);
+	}
+
+	@Test
+	public void axesAndCyclopsComeAtTheHeroHitHimAndPayTheirGold() {
+		final Game g = fight(1, 15); // 15: one cyclop and one axe
+		assertEquals(1, g.gameEngine.cantCyclop + g.gameEngine.poolZombieCyclop.usedItems.size);
+		for (BaseObjectPool pool : new BaseObjectPool[] { g.gameEngine.poolZombieAxe, g.gameEngine.poolZombieCyclop }) {
+			final BaseZombie z = zombieOf(pool);
+			inFront(g, z, 200);
+			handled.clear();
+			waitFor(() -> handled.contains("vibrate", false)); // the hero was hit
+			run(() -> {
+				g.player.info.healthLeft = g.player.info.maxHealth;
+				z.Hit(100000);
+			});
+			pickGold(g);
+		}
+		assertEquals(Config.zombieAxeGold + Config.zombieCyclopGold, GameInfo.instance.gold);
+	}
+
+	@Test
+	public void theRedStaffsKeysCastAFireBallThatBurnsTheZombieItMeets() {
+		final Game g = fight(1, 1);
+		final BaseZombie z = zombieOf(g.gameEngine.poolZombieSword);
+		run(() -> {
+			GameInfo.instance.handBack = Apparels.STAFF_RED;
+			GameInfo.instance.info.playerLevel = 10;
+			g.player.reset();
+			z.info.healthLeft = z.info.maxHealth = 100000;
+		});
+		inFront(g, z, 300);
+		final float magic = g.player.info.magicLeft;
+		run(() -> {
+			Array keys = new Array();
+			keys.add(ComboKey.$(DIRECTIONS.WITH_OUT_DIRECTION, DIRECTIONS.WITH_OUT_DIRECTION, Buttons.A));
+			keys.add(ComboKey.$(DIRECTIONS.WITH_OUT_DIRECTION, DIRECTIONS.WITH_OUT_DIRECTION, Buttons.B));
+			g.sendKeys(keys);
+		});
+		assertEquals(enumPlayerStates.EXECUTING_COMBO, g.player.state);
+		assertTrue(g.player.info.magicLeft < magic);
+		waitFor(() -> z.info.healthLeft < 100000);
+	}
+
+	@Test
+	public void theCameraFollowsTheHeroToTheArenaEdgeAndZoomsWhileHeWalks() {
+		final Game g = fight(1, 1);
+		final BaseZombie z = zombieOf(g.gameEngine.poolZombieSword);
+		assertSame(g.stage.getLayer(Game.Layers.CHARACTERS1.toString()), z.getParent());
+		run(() -> g.ctrlUI.joyMove.dirSides = DIRECTIONS.LEFT);
+		waitFor(() -> g.stage.cam.zoom > 1f);
+		assertTrue(g.stage.cam.zoom < 1.2f); // reached over camTimeToZoom, not at once
+		waitFor(() -> g.stage.cam.zoom == 1.2f);
+		run(() -> g.player.setX(g.stage.recStageLimit.x));
+		waitFor(() -> g.stage.cam.position.x - g.stage.cam.viewportWidth * g.stage.cam.zoom / 2 <= g.stage.recStageLimit.x + 1);
+		assertTrue(g.stage.cam.position.x - g.stage.cam.viewportWidth * g.stage.cam.zoom / 2 >= g.stage.recStageLimit.x - 1);
+		run(() -> g.ctrlUI.joyMove.dirSides = DIRECTIONS.WITH_OUT_DIRECTION);
+		waitFor(() -> g.stage.cam.zoom == 1f);
+	}
+}
