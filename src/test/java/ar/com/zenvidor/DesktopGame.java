@@ -85,15 +85,15 @@ public class DesktopGame {
 
 	/** A finger's tap on the actor's centre, through the input processor the game set. */
 	public static void tap(Actor actor) {
-		touch(actor, true);
-		touch(actor, false);
+		touch(actor, 0.5f, 0.5f, true);
+		touch(actor, 0.5f, 0.5f, false);
 	}
 
-	/** A finger put down on (or lifted from) the actor's centre. */
-	public static void touch(final Actor actor, final boolean down) {
+	/** A finger put down on (or lifted from) the actor at that fraction of its width and height. */
+	public static void touch(final Actor actor, final float fx, final float fy, final boolean down) {
 		run(new Runnable() {
 			public void run() {
-				Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+				Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() * fx, actor.getHeight() * fy));
 				int x = (int) p.x, y = Gdx.graphics.getHeight() - (int) p.y;
 				if (down)
 					Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);

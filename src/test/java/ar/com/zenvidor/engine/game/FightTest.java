@@ -19,6 +19,7 @@ import ar.com.zenvidor.game.settings.GameInfo$Slots;
 import ar.com.zenvidor.screens.Game;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 import com.dallevel.framework.DIRECTIONS;
 
@@ -54,16 +55,17 @@ public class FightTest {
 		});
 	}
 
-	/** The hero walks over the gold pile that the zombie left. */
+	/** The hero walks over the gold piles that the zombies left. */
 	static void pickGold(final Game g) {
-		final Actor pile = gdx(() -> {
-			for (Actor a : g.stage.getLayer(Game.Layers.CHARACTERS1.toString()).getChildren())
-				if (a instanceof Gold)
-					return a;
-			return null;
+		final Group layer = g.stage.getLayer(Game.Layers.CHARACTERS1.toString());
+		waitFor(() -> {
+			for (Actor a : layer.getChildren())
+				if (a instanceof Gold) {
+					g.player.setX(a.getX());
+					return false;
+				}
+			return true;
 		});
-		run(() -> g.player.setX(pile.getX()));
-		waitFor(() -> pile.getParent() == null);
 	}
 
 	@Test
@@ -72,15 +74,27 @@ public class FightTest {
 		final BaseZombie z = zombieOf(g.gameEngine.poolZombieSword);
 		inFront(g, z, 60);
 		run(() -> z.info.healthLeft = 1);
-		touch(g.ctrlUI.btnB, true);
+		touch(g.ctrlUI.btnB, 0.5f, 0.5f, true);
 		waitFor(() -> z.death);
-		touch(g.ctrlUI.btnB, false);
-		assertEquals(Config.zombieSwordExp, GameInfo.instance.info.expPoints);
+		touch(g.ctrlUI.btnB, 0.5f, 0.5f, false);
+		assertEquals(z.info.expToGive, GameInfo.instance.info.expPoints);
 		pickGold(g);
 		assertEquals(Config.zombieSwordGold, GameInfo.instance.gold);
 		waitForScreen(MainClass$Screens.LEVEL_SELECTION);
 		assertEquals(2, GameInfo.instance.maxLevelTournament1);
 		assertTrue(Config.getStringSetting(GameInfo$Slots.SLOT3.toString()).startsWith("2;"));
+	}
+
+	@Test
+	public void theHostsBribePaysItsRewardOnceOnly() {
+		fight(1, 1);
+		run(() -> {
+			Config.preferences.remove("bribe");
+			game.addBribe();
+			game.addBribe();
+		});
+		assertEquals(200, GameInfo.instance.gold);
+		assertTrue(GameInfo.instance.info.playerLevel > 1);
 	}
 
 	@Test
@@ -126,15 +140,15 @@ public class FightTest {
 
 	@Test
 	public void theRedStaffsKeysCastAFireBallThatBurnsTheZombieItMeets() {
-		final Game g = fight(1, 1);
-		final BaseZombie z = zombieOf(g.gameEngine.poolZombieSword);
+		final Game g = fight(1, 6); // 6: one hydra, which does not block
+		final BaseZombie z = zombieOf(g.gameEngine.poolZombieHydra);
 		run(() -> {
 			GameInfo.instance.handBack = Apparels.STAFF_RED;
 			GameInfo.instance.info.playerLevel = 10;
 			g.player.reset();
 			z.info.healthLeft = z.info.maxHealth = 100000;
 		});
-		inFront(g, z, 300);
+		inFront(g, z, 120);
 		final float magic = g.player.info.magicLeft;
 		run(() -> {
 			Array keys = new Array();
@@ -152,14 +166,14 @@ public class FightTest {
 		final Game g = fight(1, 1);
 		final BaseZombie z = zombieOf(g.gameEngine.poolZombieSword);
 		assertSame(g.stage.getLayer(Game.Layers.CHARACTERS1.toString()), z.getParent());
-		run(() -> g.ctrlUI.joyMove.dirSides = DIRECTIONS.LEFT);
+		touch(g.ctrlUI.joyMove.imgJoy, 1 / 6f, 0.5f, true); // the joystick's left
 		waitFor(() -> g.stage.cam.zoom > 1f);
 		assertTrue(g.stage.cam.zoom < 1.2f); // reached over camTimeToZoom, not at once
 		waitFor(() -> g.stage.cam.zoom == 1.2f);
 		run(() -> g.player.setX(g.stage.recStageLimit.x));
 		waitFor(() -> g.stage.cam.position.x - g.stage.cam.viewportWidth * g.stage.cam.zoom / 2 <= g.stage.recStageLimit.x + 1);
 		assertTrue(g.stage.cam.position.x - g.stage.cam.viewportWidth * g.stage.cam.zoom / 2 >= g.stage.recStageLimit.x - 1);
-		run(() -> g.ctrlUI.joyMove.dirSides = DIRECTIONS.WITH_OUT_DIRECTION);
+		touch(g.ctrlUI.joyMove.imgJoy, 1 / 6f, 0.5f, false);
 		waitFor(() -> g.stage.cam.zoom == 1f);
 	}
 }
