@@ -357,15 +357,18 @@ public class Assets extends BaseAssets{
         textureDataPart1.prepare();
         Pixmap pixmapPart1 = textureDataPart1.consumePixmap();               
         cp.drawPixmap(pixmapPart1,1, 1,part1.getRegionX(),part1.getRegionY(),part1.getRegionWidth(),part1.getRegionHeight());
+        if (textureDataPart1.disposePixmap()) pixmapPart1.dispose();
         
         AtlasRegion part2 = atlas.findRegion(image+String.valueOf(index)+"2");
 	    TextureData textureDataPart2 = part2.getTexture().getTextureData();      
 	    textureDataPart2.prepare();
         Pixmap pixmapPart2 = textureDataPart2.consumePixmap();               
         cp.drawPixmap(pixmapPart2,1, 512,part2.getRegionX(),part2.getRegionY(),part2.getRegionWidth(),part2.getRegionHeight());
+        if (textureDataPart2.disposePixmap()) pixmapPart2.dispose();
           
              
 		Texture textureJoined = new Texture(cp);
+		cp.dispose();
 	    Sprite spr = new Sprite(textureJoined);  
 	    return spr;
 	}
@@ -377,8 +380,10 @@ public class Assets extends BaseAssets{
 		this.atlas.dispose();					
 		this.fuente16White.dispose();
 		this.fuente32White.dispose();
-		this.mscMusic.stop();		
-		this.mscMusic.dispose();
+		if (this.mscMusic != null) {
+			this.mscMusic.stop();		
+			this.mscMusic.dispose();
+		}
 		this.sndDefend.dispose();
 		this.sndFireBall.dispose();
 		this.sndIce.dispose();
@@ -391,6 +396,11 @@ public class Assets extends BaseAssets{
 		this.sndThunder.dispose();
 		this.sndAhh.dispose();
 		this.sndCash.dispose();
+		for (int i = 0; i < 4; i++) {
+			this.sprRayBlue[i].getTexture().dispose();
+			this.sprRayRed[i].getTexture().dispose();
+			this.sprRayYellow[i].getTexture().dispose();
+		}
 		
 		manager.unload(PathAtlasImg);		
 		manager.unload(PathAtlasCharacters);				
@@ -404,6 +414,8 @@ public class Assets extends BaseAssets{
 		manager.unload(PathSndSword3);
 		manager.unload(PathSndSword4);
 		manager.unload(PathSndThunder);				
+		manager.unload(PathSndAhh);
+		manager.unload(PathSndCash);
 		manager.unload(PathFnt32);	
 		manager.unload(PathFnt16);	
 		

@@ -34,8 +34,8 @@ public class Utils {
 	{ 
 		ConnectivityManager con=(ConnectivityManager)ctx.getSystemService(Activity.CONNECTIVITY_SERVICE); 
 	
-		boolean wifi=con.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting(); 
-		boolean internet=con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting(); 
+		boolean wifi=con.getNetworkInfo(ConnectivityManager.TYPE_WIFI)!=null && con.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting(); 
+		boolean internet=con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)!=null && con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting(); 
 	
 		if (wifi==true|internet== true) 
 		{ 
@@ -46,7 +46,7 @@ public class Utils {
 	
 	public static boolean showAds(Context ctx)
 	{
-		SharedPreferences pefs = ctx.getSharedPreferences("Preference", Context.MODE_WORLD_WRITEABLE);
+		SharedPreferences pefs = ctx.getSharedPreferences("Preference", Context.MODE_PRIVATE);
 		return !"0".equals(pefs.getString("SD_APP_OPTIN", "0"));  
 	}
 	

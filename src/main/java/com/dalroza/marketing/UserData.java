@@ -75,8 +75,8 @@ public class UserData {
 			if (imei != null && !imei.equals("")) {
 				if(imei.equals("invalid")) return false;
 				MessageDigest m = MessageDigest.getInstance("MD5");
-				m.update(imei.getBytes(), 0, imei.length());
-				deviceId = new BigInteger(1,m.digest()).toString(16);
+				m.update(imei.getBytes());
+				deviceId = String.format("%032x", new BigInteger(1,m.digest()));
 				return result;
 			}
 		} catch (NoSuchAlgorithmException e) {

@@ -40,7 +40,7 @@ public class Utils {
 		ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// ARE WE CONNECTED TO THE NET
-		if (conMgr.getNetworkInfo(1).isConnected()) {
+		if (conMgr.getNetworkInfo(1) != null && conMgr.getNetworkInfo(1).isConnected()) {
 			return true;
 		} else {
 			NetworkInfo mobile = conMgr.getNetworkInfo(0);
@@ -56,6 +56,8 @@ public class Utils {
 	public static void init(final Context context, final IUtils utils, String packageId, final Activity a, final boolean showAdNow) {
 		storeFirstRun(context); 
 		WebService.initDataLoaded = false;
+		iUtils = utils;
+		ctx = context;
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... arg0) {
@@ -64,8 +66,6 @@ public class Utils {
 			}
 
 			protected void onPostExecute(Void result) {
-				iUtils = utils;
-				ctx = context;
 				initNotificationAlarm(context, showAdNow);
 				if (WebService.newVersion) {
 					a.runOnUiThread(new Runnable() {
@@ -194,8 +194,8 @@ public class Utils {
 			} catch (NoSuchAlgorithmException e) {
 				e.printStackTrace();
 			}
-		    m.update(s.getBytes(),0,s.length());
-		    a = new BigInteger(1,m.digest()).toString(16);
+		    m.update(s.getBytes());
+		    a = String.format("%032x", new BigInteger(1,m.digest()));
 		}
 		catch (Exception e) { 
 		}

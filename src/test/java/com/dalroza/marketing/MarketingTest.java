@@ -8,11 +8,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /* Receivers and WebService against a stand-in marketing server on the port of the webservice_url setting */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +102,37 @@ public class MarketingTest {
 		assertTrue(WebService.initDataLoaded && WebService.newVersion);
 		assertEquals("http://localhost/more", WebService.redirectTo);
 		assertEquals(new DeviceUuidFactory(ctx).getDeviceUuid(), new DeviceUuidFactory(ctx).getDeviceUuid());
+	}
+
+	@Test
+	public void md5HashesKeepLeadingZerosAndEveryByte() throws Exception {
+		assertEquals("0000000018e6137ac2caab16074784a6", Utils.MD5_Hash("jk8ssl"));
+		String text = "ñandú";
+		assertEquals(String.format("%032x", new java.math.BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes()))), Utils.MD5_Hash(text));
+	}
+
+	@Test
+	public void connectionChecksAnswerOnDevicesWithoutMobileRadioOrWifi() {
+		ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertTrue(Utils.checkInternetConnection(ctx));
+		assertTrue(com.dallevel.marketing.Utils.checkInternetConnection(ctx));
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		assertFalse(Utils.checkInternetConnection(ctx));
+		assertFalse(com.dallevel.marketing.Utils.checkInternetConnection(ctx));
+	}
+
+	@Test
+	public void closingTheGameBeforeTheInitDataArrivesClosesIt() {
+		boolean[] closed = {false};
+		Utils.init(ctx, new Utils.IUtils() {
+			public void setPref(String tag) {}
+			public boolean existsPref(String tag) { return false; }
+			public void onClose() { closed[0] = true; }
+		}, ctx.getPackageName(), null, false);
+		Utils.closeGame();
+		assertTrue(closed[0]);
 	}
 }

@@ -17,7 +17,7 @@ public class MultiImage extends Group
 			Image img = new Image(pSprites[i]);
 			
 			if(lastImage!=null)
-				img.setX(lastImage.getWidth());
+				img.setX(lastImage.getX() + lastImage.getWidth());
 			
 			addActor(img);
 			

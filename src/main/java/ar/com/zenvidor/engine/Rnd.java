@@ -16,7 +16,7 @@ public class Rnd {
 	public static int GetInt(int pMin,int pMax){
 		lastRandom = _rnd.nextDouble();
 		
-		return (int)Math.round(lastRandom * (pMax-pMin))+pMin;
+		return (int)(lastRandom * (pMax-pMin+1))+pMin;
 	}
 	public static byte Getbyte(byte pMin,byte pMax){
 		

@@ -26,9 +26,9 @@ public class Timer  extends Observable
 			int segRemin =(int) ((int)totalTime - secondsElapsed);
 			
 			int minutos = (segRemin/60 )%60;
-			int segundos = segRemin - (minutos*60);
+			int segundos = segRemin % 60;
 			
-			return String.format("%d:%d",minutos,segundos);			
+			return String.format("%d:%02d",minutos,segundos);			
 		}
 		/**
 		 * Checa el timer

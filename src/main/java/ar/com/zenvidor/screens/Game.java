@@ -143,6 +143,7 @@ public class Game extends Screen implements Disposable{
 					imgMessage.setX(stage.cam.position.x - 130);
 					lblMessage.setX(imgMessage.getX() + 10);
 					fadeToMessage.act(delta);
+					lblMessage.getColor().a = imgMessage.getColor().a;
 				}else
 				{
 					imgMessage.getColor().a = 0;
@@ -306,5 +307,6 @@ public class Game extends Screen implements Disposable{
 	public void dispose() 
 	{
 		stage.dispose();
+		stageFade.dispose();
 	}
 }

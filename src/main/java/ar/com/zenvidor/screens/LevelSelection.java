@@ -152,6 +152,7 @@ public class LevelSelection extends Screen implements Disposable{
 	
 	public void dispose() {
 		stage.dispose();
+		stageFade.dispose();
 	}
 
 	public boolean mouseMoved(int arg0, int arg1) {

@@ -26,13 +26,14 @@ public class Loading extends Screen implements Disposable, Observer {
 	public LabelStyle lblStyle;
 	public Label lbl;
 	public boolean loaded;
+	Sprite sprLoopAnimation[];
 	
 	public Loading(final MainClass mc) {
 		super(mc, false);
 		stage = new Stage(Config.screenWidth, Config.screenHeight, true);
 		stage.getRoot().setWidth(Config.screenWidth);
 		stage.getRoot().setHeight(Config.screenHeight);
-		Sprite sprLoopAnimation[] = { new Sprite(new Texture(Gdx.files.internal("data/logo1.jpg"))),
+		sprLoopAnimation = new Sprite[] { new Sprite(new Texture(Gdx.files.internal("data/logo1.jpg"))),
 				 					  new Sprite(new Texture(Gdx.files.internal("data/logo2.jpg"))) };
 		MultiImage img = new MultiImage(sprLoopAnimation);
 		stage.addActor(img);
@@ -95,6 +96,9 @@ public class Loading extends Screen implements Disposable, Observer {
 	public void dispose() {
 		fuente.dispose();
 		stage.dispose();
+		stageFade.dispose();
+		for (Sprite spr : sprLoopAnimation)
+			spr.getTexture().dispose();
 	}
 
 	public void update(Observable arg0, Object data) {

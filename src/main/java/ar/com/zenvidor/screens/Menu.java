@@ -40,6 +40,7 @@ public class Menu extends Screen implements Disposable {
 	Image img;
 
 	float acum = 0;
+	float acumFps = 0;
 	float acumToBlink = 0;
 	float delta;
 	
@@ -117,7 +118,7 @@ public class Menu extends Screen implements Disposable {
 		
 
 		
-		if (Config.playMusic) {
+		if (Config.playMusic && game.assets.mscMusic != null) {
 			game.assets.mscMusic.setLooping(true);
 			game.assets.mscMusic.play();		
 		}
@@ -138,8 +139,8 @@ public class Menu extends Screen implements Disposable {
 		
 		delta = Gdx.graphics.getDeltaTime();
 		if (Gdx.graphics.getFramesPerSecond() < 30) {
-			acum += delta;
-			if (acum > 10)
+			acumFps += delta;
+			if (acumFps > 10)
 				init = true;
 			else 
 				init = false;
@@ -271,11 +272,13 @@ public class Menu extends Screen implements Disposable {
 		FadeTo(1, null);
 		acumToBlink = 0;
 		acum = 0;
+		acumFps = 0;
 		actualAction = actions.init;
 	}
 
 	public void dispose() {
 			stage.dispose();
+			stageFade.dispose();
 	}
 
 	public boolean mouseMoved(int arg0, int arg1) {

@@ -240,6 +240,7 @@ public class SlotSelection extends Screen implements Disposable {
 	@Override
 	public void dispose() {
         stage.dispose();
+        stageFade.dispose();
 	}
 
 }

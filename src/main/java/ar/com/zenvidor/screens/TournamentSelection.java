@@ -187,6 +187,7 @@ public class TournamentSelection extends Screen implements Disposable {
 	@Override
 	public void dispose() {
         stage.dispose();
+        stageFade.dispose();
 	}
 
 }

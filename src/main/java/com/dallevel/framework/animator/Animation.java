@@ -40,7 +40,7 @@ public class Animation extends Group {
         	
         }else{
         	if(isEnded && inEndedShowLastFrame)
-        		frame = getFrame(animationInfo.lstFrameRight.size - 1,loop, direction);
+        		frame = getFrame((animationInfo.lstFrameRight.size - 1) * frameDuration,loop, direction);
         	else
         		frame = getFrame(0,loop,direction);       
         }

@@ -3,6 +3,7 @@ package com.dallevel.framework.animator;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -32,7 +33,8 @@ public class Image extends Actor {
 			        switch(inputEvent.getType()){
 			 
 			        case touchDown:
-			        	if (getX() > 0 && getY() > 0 && getX() < getWidth() && getY() < getHeight()) {
+			        	Vector2 p = inputEvent.toCoordinates(Image.this, new Vector2());
+			        	if (p.x > 0 && p.y > 0 && p.x < getWidth() && p.y < getHeight()) {
 			        		handle = true;
 						}
 			        	break;

@@ -25,6 +25,8 @@ public class Animation {
 		action.skeleton = skeleton;
 		action.loop = false;
 		action.message = "";
+		action.events = null;
+		action.done = false;
 		return action;
 	}
 
@@ -93,6 +95,7 @@ public class Animation {
 						if (loop) {
 							start(loop);
 						} else {
+							started = false;
 							done = true;
 							if(events!=null)
 							events.onFinish();

@@ -103,7 +103,7 @@ public class Bone extends Group {
 	
 	@Override
 	public void setRotation(float degrees){
-		float diff = degrees - img.getRotation();
+		float diff = degrees - (img != null ? img.getRotation() : getRotation());
 		center.set(getX(), getY());
 		addRotation(diff, center );
 	}
@@ -114,7 +114,8 @@ public class Bone extends Group {
 	}
 	
 	private void addRotation(float degrees, Vector2 center ){
-		img.setRotation(img.getRotation() + degrees );
+		if (img != null) img.setRotation(img.getRotation() + degrees );
+		else super.setRotation(getRotation() + degrees);
 		
 		Iterator itr = lstChilds.iterator();
 		while ( itr.hasNext() ){
@@ -242,6 +243,7 @@ public class Bone extends Group {
 
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
+		if (img == null) return;
 		img.setX(img.getX() + getX());
 		img.setY(img.getY() + getY());
 		img.draw(batch, getColor().a * parentAlpha);

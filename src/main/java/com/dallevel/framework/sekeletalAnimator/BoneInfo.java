@@ -15,7 +15,7 @@ public class BoneInfo {
 	public SkinInfo skinInfo;
 	public int zOrder = 0;
 	public float rotation;
-	public float opacity;
+	public float opacity = 1;
 	public Array lstChilds = new Array();
 	
 	public BoneInfo(){

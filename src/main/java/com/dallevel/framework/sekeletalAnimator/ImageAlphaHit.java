@@ -33,7 +33,8 @@ public class ImageAlphaHit extends Actor {
 			  
 			        switch(inputEvent.getType()){
 			        case touchDown:
-			        	if (getX() > 0 && getY() > 0 && getX() < getWidth() && getY() < getHeight()) {
+			        	Vector2 p = inputEvent.toCoordinates(ImageAlphaHit.this, new Vector2());
+			        	if (p.x > 0 && p.y > 0 && p.x < width && p.y < height) {
 			        		handle = true;
 						}
 			        	break;
@@ -91,9 +92,11 @@ public class ImageAlphaHit extends Actor {
 			//Leemos el color del pixel tocado
 			region.getTexture().getTextureData().prepare();
 			Pixmap pixmap = region.getTexture().getTextureData().consumePixmap();
-			hitPoint.x = x; hitPoint.y = this.height - y;
+			hitPoint.x = region.getRegionX() + x; hitPoint.y = region.getRegionY() + this.height - y;
 			int pixel = pixmap.getPixel((int) hitPoint.x, (int) hitPoint.y);
 			Color.rgba8888ToColor(pixelColor, pixel);
+			if (region.getTexture().getTextureData().disposePixmap()) pixmap.dispose();
+			if (pixelColor.a == 0) hit = null;
 			
 		} else {
 			hit = null;

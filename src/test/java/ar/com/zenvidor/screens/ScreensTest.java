@@ -3,6 +3,11 @@ package ar.com.zenvidor.screens;
 import static ar.com.zenvidor.DesktopGame.*;
 import static org.junit.Assert.*;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -16,12 +21,15 @@ import ar.com.zenvidor.game.settings.GameInfo;
 import ar.com.zenvidor.game.settings.GameInfo$Slots;
 import ar.com.zenvidor.game.settings.WindowSettings;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.dallevel.framework.sekeletalAnimator.ImageAlphaHit;
 
 /** Each screen's job, played through MainClass as the desktop start joins it (x86_64 only). */
 public class ScreensTest {
@@ -222,5 +230,49 @@ public class ScreensTest {
 			if (a.getY() == -40)
 				return a;
 		return null;
+	}
+
+	@Test
+	public void settingsCheckboxesAnswerATapOffTheirImageAndLabel() {
+		run(() -> {
+			GameInfo.initConfig(GameInfo$Slots.SLOT3);
+			GameInfo.instance.actualTournament = GameInfo.instance.actualLevel = 1;
+			game.setActualScreen(MainClass$Screens.GAME);
+			game.ShowSettings();
+		});
+		final WindowSettings w = game.game.windowSettings;
+		tapOwnArea(w.chkSystem);
+		assertTrue(w.tabSystem.isVisible());
+		final boolean sounds = Config.playSounds;
+		tapOwnArea(w.tabSystem.chkSound);
+		assertEquals(!sounds, Config.playSounds);
+		tapOwnArea(w.tabSystem.chkSound);
+	}
+
+	/** A tap where the actor itself, not one of its children, is hit. */
+	static void tapOwnArea(final Actor actor) {
+		final float[] at = gdx(() -> {
+			for (float fx = 0.05f; fx < 1; fx += 0.05f)
+				for (float fy = 0.05f; fy < 1; fy += 0.05f)
+					if (actor.hit(fx * actor.getWidth(), fy * actor.getHeight(), true) == actor)
+						return new float[] { fx, fy };
+			return null;
+		});
+		assertNotNull(at);
+		touch(actor, at[0], at[1], true);
+		touch(actor, at[0], at[1], false);
+	}
+
+	@Test
+	public void anAlphaHitImageIgnoresItsTransparentPixels() throws Exception {
+		final File png = File.createTempFile("alpha", ".png");
+		png.deleteOnExit();
+		BufferedImage img = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
+		for (int y = 0; y < 4; y++)
+			img.setRGB(0, y, 0xffff0000); // the left column is opaque
+		ImageIO.write(img, "png", png);
+		final ImageAlphaHit image = gdx(() -> new ImageAlphaHit("", new Texture(Gdx.files.absolute(png.getPath()))));
+		assertSame(image, gdx(() -> image.hit(0.5f, 2)));
+		assertNull(gdx(() -> image.hit(3, 2)));
 	}
 }

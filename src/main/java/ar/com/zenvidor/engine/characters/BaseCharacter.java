@@ -276,6 +276,7 @@ public abstract class BaseCharacter extends BaseObject {
 	@Override
 	public void reset() {
 		death = false;
+		isFreezed = false;
 		setState(enumPlayerStates.STAYING);
 		skeleton.setDirection(directionLooking);
 		info.calculate();
@@ -377,6 +378,7 @@ public abstract class BaseCharacter extends BaseObject {
 		if (!death) {
 			if (state == enumPlayerStates.BLOCKING) {
 				setState(enumPlayerStates.BLOCKING_HITTED);
+				magicPower = false;
 			} else {
 				if (!magicPower) {
 					// si no fue magico, le resto el deffense

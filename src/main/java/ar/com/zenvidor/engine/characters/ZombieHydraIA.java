@@ -47,7 +47,7 @@ public class ZombieHydraIA extends ZombieIA {
 			if (baseZombie.directionLooking == DIRECTIONS.LEFT) {
 				dist = Math.abs(baseZombie.getX() - (game.player.getX() + game.player.getWidth()));
 			} else {
-				dist = Math.abs((baseZombie.getX() + baseZombie.getWidth()) - (game.player.getX() + game.player.getWidth()));
+				dist = Math.abs((baseZombie.getX() + baseZombie.getWidth()) - game.player.getX());
 			}
 			
 			if (dist < distToBeginRunning && !isRunning) {

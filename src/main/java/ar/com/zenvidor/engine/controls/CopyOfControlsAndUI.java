@@ -6,6 +6,7 @@ import ar.com.zenvidor.screens.Game;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.dallevel.framework.DIRECTIONS;
 
 public class CopyOfControlsAndUI extends Stage {
 	private ComboKey actualKey;
@@ -22,6 +23,9 @@ public class CopyOfControlsAndUI extends Stage {
 		super(width, height, true);
 		this.game=game;
 		lstKeys=new Array<ComboKey>();
+		lastKey = ComboKey.$(DIRECTIONS.WITH_OUT_DIRECTION, DIRECTIONS.WITH_OUT_DIRECTION, Buttons.NO_BUTTON);
+		actualKey = ComboKey.$(DIRECTIONS.WITH_OUT_DIRECTION, DIRECTIONS.WITH_OUT_DIRECTION, Buttons.NO_BUTTON);
+		noKeyPressed = ComboKey.$(DIRECTIONS.WITH_OUT_DIRECTION, DIRECTIONS.WITH_OUT_DIRECTION, Buttons.NO_BUTTON);
 		
 		joyMove = new Joystick(this, 0, 0);
 		addActor(joyMove);

@@ -48,7 +48,7 @@ public class Joystick extends Group{
 		setY(y);
 		
 		imgJoy = new Image(MainClass.instance.assets.hashImgs.get(Assets.enumImgs.joystick.toString()));
-		imgJoy.getColor().a = 150f;
+		imgJoy.getColor().a = 150f / 255f;
 		addActor(imgJoy);
 		pointJoyCenter = new Vector2(imgJoy.getWidth() / 2 + x, imgJoy.getHeight() / 2 + y);
 		radiusJoy = imgJoy.getWidth() / 2;
@@ -123,24 +123,24 @@ public class Joystick extends Group{
 		vector.y = y;
 		
 		
-		if( Intersector.intersectSegmentCircle(ascInfo, ascInfo, vector, Config.radiusToMove) || !isJoyTouched){
+		if( Intersector.intersectSegmentCircle(pointJoyCenter, pointJoyCenter, vector, Config.radiusToMove) || !isJoyTouched){
 			dirSides = DIRECTIONS.WITH_OUT_DIRECTION;
 			dirUpDown = DIRECTIONS.WITH_OUT_DIRECTION;
 			setKnob(recCenter);
 		}else{
 			//Puedo moverme
-			if ( Intersector.intersectSegmentCircle(ascInfo, ascInfo, vector, Config.radiusToMoveFast) ){
+			if ( Intersector.intersectSegmentCircle(pointJoyCenter, pointJoyCenter, vector, Config.radiusToMoveFast) ){
 				dirSideSpeed = false;
 				dirUpDownSpeed = false;
 			}else{
 				// Configurar puede mover rapido o normal.
-				if ( Math.abs(ascInfo.y - vector.y) > Config.radiusToMoveFast ){
+				if ( Math.abs(pointJoyCenter.x - vector.x) > Config.radiusToMoveFast ){
 					dirSideSpeed = true;
 				}else{
 					dirSideSpeed = false;
 				}
 				
-				if ( Math.abs(ascInfo.x - vector.x) > Config.radiusToMoveFast ){
+				if ( Math.abs(pointJoyCenter.y - vector.y) > Config.radiusToMoveFast ){
 					dirUpDownSpeed = true;
 				}else{
 					dirUpDownSpeed = false;

@@ -97,6 +97,7 @@ public abstract class BaseMagicBall extends BaseMagic {
 				game.stage.shake(0.5f, 10);
 				game.showRay(getX());
 				Assets.playSound(MainClass.instance.assets.sndThunder);
+				return;
 			}
 			if (attackPlayer)
 			{

@@ -95,6 +95,7 @@ public class ApparelBox extends Group {
 			
 		}else
 		{
+			imgLock.setVisible(true);
 			btnEquip.setVisible(false);
 			btnBuy.setVisible(false);
 		}

@@ -15,9 +15,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		CheckBox chk = (CheckBox)event.getTarget().getParent();
+		CheckBox chk = (CheckBox)event.getListenerActor();
 		Config.playMusic = chk.isChecked();
-		if (!Config.playMusic)
+		if (MainClass.instance.assets.mscMusic == null) {
+		} else if (!Config.playMusic)
 			MainClass.instance.assets.mscMusic.stop();
 		else {
 			MainClass.instance.assets.mscMusic.setLooping(true);

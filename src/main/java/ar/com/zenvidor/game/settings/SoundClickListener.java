@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		CheckBox chk = (CheckBox)event.getTarget().getParent();
+		CheckBox chk = (CheckBox)event.getListenerActor();
 		Config.playSounds = chk.isChecked();
 		Config.setBooleanSetting(Config$enumBooleanSettings.SOUND, chk.isChecked());
 		super.clicked(event, x, y);

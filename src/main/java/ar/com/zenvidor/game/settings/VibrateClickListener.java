@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		CheckBox chk = (CheckBox)event.getTarget().getParent();
+		CheckBox chk = (CheckBox)event.getListenerActor();
 		Config.vibrate = chk.isChecked();
 		
 		Config.setBooleanSetting(Config$enumBooleanSettings.VIBRATE, chk.isChecked());

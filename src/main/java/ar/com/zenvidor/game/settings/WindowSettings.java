@@ -94,7 +94,7 @@ public class WindowSettings extends Stage implements InputProcessor {
 			@Override
 			public void clicked (InputEvent event, float x, float y) 
 			{
-				ValidateChecks((CheckBox)event.getTarget().getParent());
+				ValidateChecks((CheckBox)event.getListenerActor());
 				super.clicked(event, x, y);
 			}
 		};

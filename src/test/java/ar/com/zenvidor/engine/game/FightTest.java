@@ -12,7 +12,11 @@ import ar.com.zenvidor.engine.characters.BaseCharacter.enumPlayerStates;
 import ar.com.zenvidor.engine.characters.BaseZombie;
 import ar.com.zenvidor.engine.characters.ComboKey;
 import ar.com.zenvidor.engine.controls.Buttons;
+import ar.com.zenvidor.engine.controls.CopyOfControlsAndUI;
 import ar.com.zenvidor.engine.game.pools.BaseObjectPool;
+import ar.com.zenvidor.engine.magic.BaseMagicBall;
+import ar.com.zenvidor.engine.magic.FireBall;
+import ar.com.zenvidor.engine.magic.MagicController;
 import ar.com.zenvidor.game.settings.Config;
 import ar.com.zenvidor.game.settings.GameInfo;
 import ar.com.zenvidor.game.settings.GameInfo$Slots;
@@ -175,5 +179,55 @@ public class FightTest {
 		assertTrue(g.stage.cam.position.x - g.stage.cam.viewportWidth * g.stage.cam.zoom / 2 >= g.stage.recStageLimit.x - 1);
 		touch(g.ctrlUI.joyMove.imgJoy, 1 / 6f, 0.5f, false);
 		waitFor(() -> g.stage.cam.zoom == 1f);
+	}
+
+	@Test
+	public void aFrozenHeroResetsAndABlockedSpellLeavesTheNextBlowItsDefense() {
+		final Game g = fight(1, 1);
+		run(() -> {
+			g.player.freeze(1);
+			g.player.reset();
+			g.player.act(0.1f);
+			g.player.info.deffense = 5;
+			g.player.state = enumPlayerStates.BLOCKING;
+			g.player.burnDown(50);
+			g.player.state = enumPlayerStates.STAYING;
+			float health = g.player.info.healthLeft;
+			g.player.Hit(20);
+			assertEquals(health - 15, g.player.info.healthLeft, 0.001f);
+		});
+	}
+
+	@Test
+	public void twoFireBallsMeetingOverAZombieGoBackToTheirPoolOnce() {
+		final Game g = fight(1, 6);
+		final BaseZombie z = zombieOf(g.gameEngine.poolZombieHydra);
+		run(() -> {
+			MagicController.launchFireBall(g, g.player);
+			MagicController.launchFireBall(g, g.player);
+			BaseMagicBall a = (BaseMagicBall) FireBall.pool.usedItems.get(FireBall.pool.usedItems.size - 2);
+			BaseMagicBall b = (BaseMagicBall) FireBall.pool.usedItems.peek();
+			for (BaseMagicBall ball : new BaseMagicBall[] { a, b }) {
+				ball.setX(z.getX());
+				ball.setY(z.getY());
+			}
+			a.act(0);
+			assertFalse(FireBall.pool.usedItems.contains(a, true) || FireBall.pool.usedItems.contains(b, true));
+			Object x = FireBall.pool.obtain(), y = FireBall.pool.obtain();
+			assertNotSame(x, y);
+			FireBall.pool.free(x);
+			FireBall.pool.free(y);
+		});
+	}
+
+	@Test
+	public void theControlsCopyActsFromItsFirstFrame() {
+		final Game g = fight(1, 1);
+		run(() -> {
+			CopyOfControlsAndUI controls = new CopyOfControlsAndUI(g, Config.screenWidth, Config.screenHeight);
+			controls.act(0.1f);
+			assertEquals(0, controls.lstKeys.size);
+			controls.dispose();
+		});
 	}
 }

@@ -76,4 +76,29 @@ public class ActionsTest {
 		assertEquals(0.5f, b2.img.getColor().a, 0.01f);
 		assertTrue(ended[0]);
 	}
+
+	@Test
+	public void skinlessBonesFollowAndAOneShotAnimationEndsOnce() {
+		// c2 has no skin and no opacity field: it is drawn as nothing, turns with its parent, and is opaque
+		SkinInfo.loadSkinInfo("s;img;0;0");
+		SkeletonInfo.load("sk2;test;c1endInfoSkeletonc1;0;0;0;0;none;1endInfoBonec2endBonec2;1;10;0;0;none");
+		AnimationInfo.load("a2;anim;sk2");
+		FrameInfo.load("g1;1;a2");
+		ActionInfo.load("t;3;90;c1;g1");
+		Skeleton sk = new Skeleton(SkeletonInfo.hashSkeletons.get("sk2"), new Hashtable(), new Hashtable());
+		Bone c1 = (Bone) sk.findActor("c1"), c2 = (Bone) sk.findActor("c2");
+		c1.img = new Image("img");
+		int[] ended = {0};
+		sk.executeAnim(AnimationInfo.hashAnimation.get("a2"), false, new Animation.AnimationEvents() {
+			public void onFinish() { ended[0]++; }
+			public void onNewFrame(FrameInfo frame) {}
+		});
+		for (int i = 0; i < 4; i++)
+			sk.act(0.5f);
+		assertEquals(10f, c2.getY(), 0.01f);
+		assertEquals(1f, c2.boneInfo.opacity, 0f);
+		c2.draw(null, 1);
+		assertEquals(1, ended[0]);
+		assertFalse(sk.isSomeAnimationRunning());
+	}
 }
