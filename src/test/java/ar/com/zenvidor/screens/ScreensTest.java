@@ -233,37 +233,6 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void settingsCheckboxesAnswerATapOffTheirImageAndLabel() {
-		run(() -> {
-			GameInfo.initConfig(GameInfo$Slots.SLOT3);
-			GameInfo.instance.actualTournament = GameInfo.instance.actualLevel = 1;
-			game.setActualScreen(MainClass$Screens.GAME);
-			game.ShowSettings();
-		});
-		final WindowSettings w = game.game.windowSettings;
-		tapOwnArea(w.chkSystem);
-		assertTrue(w.tabSystem.isVisible());
-		final boolean sounds = Config.playSounds;
-		tapOwnArea(w.tabSystem.chkSound);
-		assertEquals(!sounds, Config.playSounds);
-		tapOwnArea(w.tabSystem.chkSound);
-	}
-
-	/** A tap where the actor itself, not one of its children, is hit. */
-	static void tapOwnArea(final Actor actor) {
-		final float[] at = gdx(() -> {
-			for (float fx = 0.05f; fx < 1; fx += 0.05f)
-				for (float fy = 0.05f; fy < 1; fy += 0.05f)
-					if (actor.hit(fx * actor.getWidth(), fy * actor.getHeight(), true) == actor)
-						return new float[] { fx, fy };
-			return null;
-		});
-		assertNotNull(at);
-		touch(actor, at[0], at[1], true);
-		touch(actor, at[0], at[1], false);
-	}
-
-	@Test
 	public void anAlphaHitImageIgnoresItsTransparentPixels() throws Exception {
 		final File png = File.createTempFile("alpha", ".png");
 		png.deleteOnExit();

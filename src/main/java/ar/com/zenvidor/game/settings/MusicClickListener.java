@@ -17,12 +17,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 	public void clicked(InputEvent event, float x, float y) {
 		CheckBox chk = (CheckBox)event.getListenerActor();
 		Config.playMusic = chk.isChecked();
-		if (MainClass.instance.assets.mscMusic == null) {
-		} else if (!Config.playMusic)
-			MainClass.instance.assets.mscMusic.stop();
-		else {
-			MainClass.instance.assets.mscMusic.setLooping(true);
-			MainClass.instance.assets.mscMusic.play();
+		if (MainClass.instance.assets.mscMusic != null) {
+			if (!Config.playMusic)
+				MainClass.instance.assets.mscMusic.stop();
+			else {
+				MainClass.instance.assets.mscMusic.setLooping(true);
+				MainClass.instance.assets.mscMusic.play();
+			}
 		}
 		
 		Config.setBooleanSetting(Config$enumBooleanSettings.MUSIC, chk.isChecked());

@@ -82,6 +82,11 @@ public class HttpClient {
         URL serverAddress = new URL(url);
         HttpURLConnection con = (HttpURLConnection) serverAddress.openConnection();
         con.addRequestProperty("Cache-Control", "no-cache");
+        if (headers != null) {
+            for (Object key : headers.keySet()) {
+                con.addRequestProperty((String) key, (String) headers.get(key));
+            }
+        }
 
         if (postBody != null) {
             con.setRequestMethod("POST");
