@@ -51,7 +51,7 @@ public class MainClass extends BaseGame implements ApplicationListener
 		
 		private TournamentSelection arenaSelection;
 		
-		public MainClass$Screens actualScreen;
+		public Screens actualScreen;
 		
 		public Assets assets; 
 		
@@ -60,7 +60,7 @@ public class MainClass extends BaseGame implements ApplicationListener
 	{			
 		game = null;		
 		
-		setActualScreen(MainClass$Screens.LOADING);
+		setActualScreen(Screens.LOADING);
 		
 		if(Config.preferences == null)
 		{
@@ -117,11 +117,11 @@ public class MainClass extends BaseGame implements ApplicationListener
             pDispo.dispose();
 	}
 		
-	public MainClass$Screens getActualScreen() {
+	public Screens getActualScreen() {
 		return actualScreen;
 	}
 
-	public void setActualScreen(MainClass$Screens pActualScreen) 
+	public void setActualScreen(Screens pActualScreen) 
 	{
 		System.gc();
 		
@@ -206,19 +206,19 @@ public class MainClass extends BaseGame implements ApplicationListener
 		switch (actualScreen) 
 		{
 			case LOADING: 
-				setActualScreen(MainClass$Screens.MENU); 
+				setActualScreen(Screens.MENU); 
 			break;
 			case MENU: 
-				setActualScreen(MainClass$Screens.SLOT); 
+				setActualScreen(Screens.SLOT); 
 			break;
 			case SLOT:  
-				setActualScreen(MainClass$Screens.ARENA_SELECTION); 
+				setActualScreen(Screens.ARENA_SELECTION); 
 			break;
 			case ARENA_SELECTION:   
-				setActualScreen(MainClass$Screens.LEVEL_SELECTION);
+				setActualScreen(Screens.LEVEL_SELECTION);
 			break;
 			case LEVEL_SELECTION:  
-				setActualScreen(MainClass$Screens.GAME); 
+				setActualScreen(Screens.GAME); 
 			break;
 		} 
 	}
@@ -235,14 +235,14 @@ public class MainClass extends BaseGame implements ApplicationListener
 				
 			break;
 			case GAME: 
-				setActualScreen(MainClass$Screens.LEVEL_SELECTION);
+				setActualScreen(Screens.LEVEL_SELECTION);
 				
 			break;
 			case ARENA_SELECTION:
-				setActualScreen(MainClass$Screens.SLOT);
+				setActualScreen(Screens.SLOT);
 			break;
 			case LEVEL_SELECTION:
-				setActualScreen(MainClass$Screens.ARENA_SELECTION);
+				setActualScreen(Screens.ARENA_SELECTION);
 			break;
 		}
 	}
@@ -265,14 +265,14 @@ public class MainClass extends BaseGame implements ApplicationListener
 	@Override
 	public void pause() 
 	{
-		if(actualScreen == MainClass$Screens.GAME)
+		if(actualScreen == Screens.GAME)
 			if(game!=null)
 				game.inPause = true;
 	}
 	@Override
 	public void resume() 
 	{
-		if(actualScreen == MainClass$Screens.GAME){
+		if(actualScreen == Screens.GAME){
 			if(game!=null)
 				game.inPause = false;
 		}
@@ -287,7 +287,7 @@ public class MainClass extends BaseGame implements ApplicationListener
 	{
 		if(refToScreenActual.windowSettings!=null){
 			
-			if(actualScreen == MainClass$Screens.GAME)
+			if(actualScreen == Screens.GAME)
 				game.inPause = true;
 			
 			refToScreenActual.windowSettings.ShowWindow();
@@ -325,4 +325,14 @@ public class MainClass extends BaseGame implements ApplicationListener
 		}
 	}
 	
+
+	public enum Screens 
+	{
+		LOADING,
+		MENU,
+		SLOT,
+		GAME,
+		ARENA_SELECTION,	//Torneo
+		LEVEL_SELECTION
+	}
 }

@@ -44,7 +44,7 @@ public class DesktopGame {
 		});
 		new LwjglApplication(game, "Coliseum Zombie test", 854, 480, false);
 		waitFor(new Callable<Boolean>() {
-			public Boolean call() { return game.actualScreen == MainClass$Screens.MENU; }
+			public Boolean call() { return game.actualScreen == MainClass.Screens.MENU; }
 		});
 	}
 
@@ -79,7 +79,7 @@ public class DesktopGame {
 		}
 	}
 
-	public static void waitForScreen(final MainClass$Screens screen) {
+	public static void waitForScreen(final MainClass.Screens screen) {
 		waitFor(new Callable<Boolean>() { public Boolean call() { return game.actualScreen == screen; } });
 	}
 
@@ -103,7 +103,7 @@ public class DesktopGame {
 		});
 	}
 
-	public static void show(final MainClass$Screens screen) {
+	public static void show(final MainClass.Screens screen) {
 		run(new Runnable() { public void run() { game.setActualScreen(screen); } });
 	}
 }

@@ -5,9 +5,9 @@ public class EventLauncher {
 	public float countToLaunchEvent;	
 	public float secondsToLaunchEvent;
 	
-	public EventLauncher$EventToLaunch onEvent;
+	public EventToLaunch onEvent;
 	
-	public EventLauncher(float pSegundosALanzar,EventLauncher$EventToLaunch pEventoALanzar){		
+	public EventLauncher(float pSegundosALanzar,EventToLaunch pEventoALanzar){		
 		secondsToLaunchEvent = pSegundosALanzar;
 		
 		onEvent = pEventoALanzar;
@@ -24,4 +24,9 @@ public class EventLauncher {
 		}
 	}
 	
+
+	public interface EventToLaunch 
+	{			
+		public abstract void onEvent();	
+	}
 }

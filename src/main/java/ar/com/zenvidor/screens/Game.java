@@ -10,7 +10,6 @@ import ar.com.zenvidor.engine.controls.ControlsAndUI;
 import ar.com.zenvidor.engine.game.GameEngine;
 import ar.com.zenvidor.engine.stage.BackGround;
 import ar.com.zenvidor.engine.stage.GameStage;
-import ar.com.zenvidor.MainClass$Screens;
 import ar.com.zenvidor.game.settings.Config;
 
 import com.badlogic.gdx.Gdx;
@@ -63,7 +62,7 @@ public class Game extends Screen implements Disposable{
 		player.lifeCycleEvents = new BaseCharacterLifeCycle(){
 			@Override
 			public void onDie(BaseCharacter character){
-				game.setActualScreen(MainClass$Screens.LEVEL_SELECTION);
+				game.setActualScreen(MainClass.Screens.LEVEL_SELECTION);
 			}
 		};
 		stage.setObjectToFollow(player, false);

@@ -7,7 +7,6 @@ import ar.com.zenvidor.engine.characters.Player;
 import ar.com.zenvidor.engine.game.SlotIcon;
 import ar.com.zenvidor.game.settings.Config;
 import ar.com.zenvidor.game.settings.GameInfo;
-import ar.com.zenvidor.game.settings.GameInfo$Slots;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -83,17 +82,17 @@ public class SlotSelection extends Screen implements Disposable {
 			}
 		};
 		
-		slot1 = new SlotIcon(GameInfo$Slots.SLOT1, chkListener);
+		slot1 = new SlotIcon(GameInfo.Slots.SLOT1, chkListener);
 		slot1.setX(-10);
 		slot1.setY(70);
 		stage.addActor(slot1);
 		
-		slot2 = new SlotIcon(GameInfo$Slots.SLOT2, chkListener);
+		slot2 = new SlotIcon(GameInfo.Slots.SLOT2, chkListener);
 		slot2.setX(slot1.getX()+slot1.getWidth()-10);
 		slot2.setY(70);
 		stage.addActor(slot2);
 		
-		slot3 = new SlotIcon(GameInfo$Slots.SLOT3, chkListener);
+		slot3 = new SlotIcon(GameInfo.Slots.SLOT3, chkListener);
 		slot3.setX(slot2.getX()+slot2.getWidth()-10);
 		slot3.setY(70);
 		stage.addActor(slot3);

@@ -11,14 +11,13 @@ import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import ar.com.zenvidor.MainClass$Screens;
+import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.apparel.Apparels;
 import ar.com.zenvidor.engine.apparel.BaseApparel;
 import ar.com.zenvidor.game.settings.ApparelBox;
 import ar.com.zenvidor.game.settings.CombosBox;
 import ar.com.zenvidor.game.settings.Config;
 import ar.com.zenvidor.game.settings.GameInfo;
-import ar.com.zenvidor.game.settings.GameInfo$Slots;
 import ar.com.zenvidor.game.settings.WindowSettings;
 
 import com.badlogic.gdx.Gdx;
@@ -57,24 +56,24 @@ public class ScreensTest {
 
 	@Test
 	public void theMenuIntroEndsOnABlinkingTapToStartAndATapOpensTheSlots() {
-		show(MainClass$Screens.MENU);
+		show(MainClass.Screens.MENU);
 		final Menu menu = (Menu) game.refToScreenActual;
 		waitFor(() -> menu.actualAction == Menu.actions.showLogo && menu.imgLogo.getColor().a == 1);
 		final boolean shown = gdx(() -> menu.lblTapToPlay.isVisible());
 		waitFor(() -> menu.lblTapToPlay.isVisible() != shown);
 		tap(menu.imgLogo);
-		assertEquals(MainClass$Screens.SLOT, game.actualScreen);
+		assertEquals(MainClass.Screens.SLOT, game.actualScreen);
 	}
 
 	@Test
 	public void slotsStartNewGamesAskBeforeOverridingResumeAndHandTheExitToTheHost() {
 		run(() -> {
-			Config.preferences.remove(GameInfo$Slots.SLOT1.toString());
-			GameInfo.initConfig(GameInfo$Slots.SLOT2);
+			Config.preferences.remove(GameInfo.Slots.SLOT1.toString());
+			GameInfo.initConfig(GameInfo.Slots.SLOT2);
 			GameInfo.instance.gold = 77;
 			GameInfo.instance.info.playerLevel = 4;
 			GameInfo.save();
-			game.setActualScreen(MainClass$Screens.SLOT);
+			game.setActualScreen(MainClass.Screens.SLOT);
 		});
 		SlotSelection s = (SlotSelection) game.refToScreenActual;
 		assertEquals("Empty", label(s.slot1));
@@ -82,28 +81,28 @@ public class ScreensTest {
 		tap(s.slot1.chk);
 		handled.clear();
 		press(s.btnNew);
-		assertEquals(MainClass$Screens.ARENA_SELECTION, game.actualScreen);
+		assertEquals(MainClass.Screens.ARENA_SELECTION, game.actualScreen);
 		assertEquals(1, GameInfo.instance.info.playerLevel);
-		assertNotNull(Config.getStringSetting(GameInfo$Slots.SLOT1.toString()));
+		assertNotNull(Config.getStringSetting(GameInfo.Slots.SLOT1.toString()));
 		assertTrue(handled.contains("toast:Progress saved", false));
 
-		show(MainClass$Screens.SLOT);
+		show(MainClass.Screens.SLOT);
 		tap(s.slot2.chk);
 		press(s.btnNew);
 		assertTrue(s.windowAsk.isVisible());
 		press(s.windowAsk.btnNo);
 		assertFalse(s.windowAsk.isVisible());
 		press(s.btnResume);
-		assertEquals(MainClass$Screens.ARENA_SELECTION, game.actualScreen);
+		assertEquals(MainClass.Screens.ARENA_SELECTION, game.actualScreen);
 		assertEquals(77, GameInfo.instance.gold);
 
-		show(MainClass$Screens.SLOT);
+		show(MainClass.Screens.SLOT);
 		tap(s.slot2.chk);
 		press(s.btnNew);
 		press(s.windowAsk.btnYes);
 		assertEquals(0, GameInfo.instance.gold);
 
-		show(MainClass$Screens.SLOT);
+		show(MainClass.Screens.SLOT);
 		press(s.btnBack);
 		assertTrue(handled.contains("exit", false));
 	}
@@ -111,48 +110,48 @@ public class ScreensTest {
 	@Test
 	public void lockedTournamentsAreDimmedAndTheChosenOneIsPlayed() {
 		run(() -> {
-			GameInfo.initConfig(GameInfo$Slots.SLOT3);
-			game.setActualScreen(MainClass$Screens.ARENA_SELECTION);
+			GameInfo.initConfig(GameInfo.Slots.SLOT3);
+			game.setActualScreen(MainClass.Screens.ARENA_SELECTION);
 		});
 		TournamentSelection t = (TournamentSelection) game.refToScreenActual;
 		assertEquals(Touchable.disabled, t.btnArena2.getTouchable());
 		assertEquals(0.5f, t.btnArena3.getColor().a, 0);
 		tap(t.btnArena2);
-		assertEquals(MainClass$Screens.ARENA_SELECTION, game.actualScreen);
+		assertEquals(MainClass.Screens.ARENA_SELECTION, game.actualScreen);
 		run(() -> {
 			GameInfo.instance.maxLevelTournament2 = 1;
-			game.setActualScreen(MainClass$Screens.ARENA_SELECTION);
+			game.setActualScreen(MainClass.Screens.ARENA_SELECTION);
 		});
 		tap(t.btnArena2);
-		assertEquals(MainClass$Screens.LEVEL_SELECTION, game.actualScreen);
+		assertEquals(MainClass.Screens.LEVEL_SELECTION, game.actualScreen);
 		assertEquals(2, GameInfo.instance.actualTournament);
 	}
 
 	@Test
 	public void levelsAboveTheHighestReachedAreDimmedAndAReachedOneStarts() {
 		run(() -> {
-			GameInfo.initConfig(GameInfo$Slots.SLOT3);
+			GameInfo.initConfig(GameInfo.Slots.SLOT3);
 			GameInfo.instance.actualTournament = 1;
 			GameInfo.instance.maxLevelTournament1 = 3;
-			game.setActualScreen(MainClass$Screens.LEVEL_SELECTION);
+			game.setActualScreen(MainClass.Screens.LEVEL_SELECTION);
 		});
 		LevelSelection l = (LevelSelection) game.refToScreenActual;
 		assertEquals(Touchable.disabled, l.lvls[3].getTouchable());
 		tap(l.lvls[3]);
-		assertEquals(MainClass$Screens.LEVEL_SELECTION, game.actualScreen);
+		assertEquals(MainClass.Screens.LEVEL_SELECTION, game.actualScreen);
 		tap(l.lvls[2]);
-		assertEquals(MainClass$Screens.GAME, game.actualScreen);
+		assertEquals(MainClass.Screens.GAME, game.actualScreen);
 		assertEquals(3, GameInfo.instance.actualLevel);
 		run(() -> game.BackScreen());
-		assertEquals(MainClass$Screens.LEVEL_SELECTION, game.actualScreen);
+		assertEquals(MainClass.Screens.LEVEL_SELECTION, game.actualScreen);
 	}
 
 	@Test
 	public void theSettingsWindowSpendsPointsBuysAndEquipsShowsCombosAndKeepsTheSwitches() {
 		run(() -> {
-			GameInfo.initConfig(GameInfo$Slots.SLOT3);
+			GameInfo.initConfig(GameInfo.Slots.SLOT3);
 			GameInfo.instance.actualTournament = GameInfo.instance.actualLevel = 1;
-			game.setActualScreen(MainClass$Screens.GAME);
+			game.setActualScreen(MainClass.Screens.GAME);
 			game.game.windowSettings.CloseWindow();
 		});
 		for (Actor a : game.game.ctrlUI.getActors())

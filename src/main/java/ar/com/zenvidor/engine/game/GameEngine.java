@@ -1,7 +1,6 @@
 package ar.com.zenvidor.engine.game;
 
 import ar.com.zenvidor.MainClass;
-import ar.com.zenvidor.MainClass$Screens;
 import ar.com.zenvidor.engine.characters.BaseCharacter;
 import ar.com.zenvidor.engine.characters.BaseCharacterInfo;
 import ar.com.zenvidor.engine.characters.BaseZombie;
@@ -202,7 +201,7 @@ public class GameEngine implements Disposable {
 						if(GameInfo.instance.maxLevelTournament2==0){
 							GameInfo.instance.maxLevelTournament2=1;
 						}
-						view.game.setActualScreen(MainClass$Screens.ARENA_SELECTION);
+						view.game.setActualScreen(MainClass.Screens.ARENA_SELECTION);
 						return rta;
 					}
 					break;
@@ -216,7 +215,7 @@ public class GameEngine implements Disposable {
 						if(GameInfo.instance.maxLevelTournament3==0){
 							GameInfo.instance.maxLevelTournament3=1;
 						}
-						view.game.setActualScreen(MainClass$Screens.ARENA_SELECTION);
+						view.game.setActualScreen(MainClass.Screens.ARENA_SELECTION);
 						return rta;
 					}
 					break;
@@ -227,14 +226,14 @@ public class GameEngine implements Disposable {
 					}
 					
 					if(GameInfo.instance.actualLevel>=56){
-						view.game.setActualScreen(MainClass$Screens.ARENA_SELECTION);
+						view.game.setActualScreen(MainClass.Screens.ARENA_SELECTION);
 						return rta;
 					}
 					break;
 				
 			}
 			GameInfo.save();
-			view.game.setActualScreen(MainClass$Screens.LEVEL_SELECTION);
+			view.game.setActualScreen(MainClass.Screens.LEVEL_SELECTION);
 		}else{
 			rta=false;
 		}

@@ -5,7 +5,6 @@ import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.characters.Player;
 import ar.com.zenvidor.game.settings.Config;
 import ar.com.zenvidor.game.settings.GameInfo;
-import ar.com.zenvidor.game.settings.GameInfo$Slots;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
@@ -18,9 +17,9 @@ public class SlotIcon extends Group {
 	public boolean exists;
 	public CheckBox chk;
 	Label lbl;
-	public GameInfo$Slots slot;
+	public GameInfo.Slots slot;
 	Player player;
-	public SlotIcon(GameInfo$Slots slot, ClickListener listener) {
+	public SlotIcon(GameInfo.Slots slot, ClickListener listener) {
 		CheckBoxStyle csBox=new CheckBoxStyle(
 				new SpriteDrawable(MainClass.instance.assets.hashImgs.get(enumImgs.slot.toString()))
 				, new SpriteDrawable(MainClass.instance.assets.hashImgs.get(enumImgs.slotSelected.toString())), MainClass.instance.assets.fuente16White, null);

@@ -97,32 +97,32 @@ public class Config {
 	{
 		preferences = 	Gdx.app.getPreferences(sName);
 
-		if(!preferences.contains(Config$enumBooleanSettings.MUSIC.toString()))
+		if(!preferences.contains(enumBooleanSettings.MUSIC.toString()))
 		{
-			setBooleanSetting(Config$enumBooleanSettings.MUSIC,true); 
+			setBooleanSetting(enumBooleanSettings.MUSIC,true); 
 			playMusic = true;
 		}
 		else 
-			playMusic = getBooleanSetting(Config$enumBooleanSettings.MUSIC);
+			playMusic = getBooleanSetting(enumBooleanSettings.MUSIC);
 		
-		if(!preferences.contains(Config$enumBooleanSettings.SOUND.toString()))
+		if(!preferences.contains(enumBooleanSettings.SOUND.toString()))
 		{
 			
-			setBooleanSetting(Config$enumBooleanSettings.SOUND,true);
+			setBooleanSetting(enumBooleanSettings.SOUND,true);
 			playSounds = true;
 			
 		}
 		else
-			playSounds = getBooleanSetting(Config$enumBooleanSettings.SOUND);
+			playSounds = getBooleanSetting(enumBooleanSettings.SOUND);
 		
-		if(!preferences.contains(Config$enumBooleanSettings.VIBRATE.toString()))
+		if(!preferences.contains(enumBooleanSettings.VIBRATE.toString()))
 		{
 			
-			setBooleanSetting(Config$enumBooleanSettings.VIBRATE,true);
+			setBooleanSetting(enumBooleanSettings.VIBRATE,true);
 			vibrate = true;
 			
 		}else
-			vibrate = getBooleanSetting(Config$enumBooleanSettings.VIBRATE);
+			vibrate = getBooleanSetting(enumBooleanSettings.VIBRATE);
 	}
 	public static boolean getBooleanSetting(String sString)
 	{
@@ -135,12 +135,12 @@ public class Config {
 		
 		return b;
 	}
-	public static boolean getBooleanSetting(Config$enumBooleanSettings e) {
+	public static boolean getBooleanSetting(enumBooleanSettings e) {
 		return getBooleanSetting(e.toString());
 	}
 
 
-	public static void setBooleanSetting(Config$enumBooleanSettings e, boolean b) {
+	public static void setBooleanSetting(enumBooleanSettings e, boolean b) {
 		setBooleanSetting(e.toString(),b);
 	}
 	public static void setBooleanSetting(String sString, boolean b) {
@@ -148,7 +148,7 @@ public class Config {
 		preferences.flush();
 	}
 	
-	public static int getIntegerSetting(Config$enumIntegerSettings e){
+	public static int getIntegerSetting(enumIntegerSettings e){
 		return getIntegerSetting(e.toString());
 	}
 	public static int getIntegerSetting(String sString) {
@@ -160,7 +160,7 @@ public class Config {
 			setIntegerSetting(sString,0);
 		return v;
 	}
-	public static void setIntegerSetting(Config$enumIntegerSettings e, int v) {
+	public static void setIntegerSetting(enumIntegerSettings e, int v) {
 		setIntegerSetting(e.toString(),v);
 	}
 	public static void setIntegerSetting(String sString, int v) {
@@ -179,7 +179,7 @@ public class Config {
 		return v;
 	}
 	
-	public static void setStringSetting(Config$enumStringSettings e, String v)
+	public static void setStringSetting(enumStringSettings e, String v)
 	{
 		setStringSetting(e.toString(),v);
 	}
@@ -189,4 +189,21 @@ public class Config {
 	{
 		preferences.putString(sString, v);
 		preferences.flush();	}
+
+	public enum enumBooleanSettings 
+	{
+		MUSIC,
+		SOUND,
+		VIBRATE,
+	}
+
+	public enum enumIntegerSettings 
+	{
+
+	}
+
+	public enum enumStringSettings 
+	{
+
+	}
 }

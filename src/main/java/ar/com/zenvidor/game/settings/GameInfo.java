@@ -8,7 +8,7 @@ import ar.com.zenvidor.engine.characters.BaseCharacterInfo;
 public class GameInfo {
 	//Progreso del juego
 	 
-	public GameInfo$Slots slot;
+	public Slots slot;
 	public int actualTournament;
 	public int actualLevel;
 	
@@ -95,7 +95,7 @@ public class GameInfo {
 	}
 	
 	
-	public static GameInfo initConfig(GameInfo$Slots s)
+	public static GameInfo initConfig(Slots s)
 	{
 		if(instance == null)
 			instance = new GameInfo();
@@ -114,7 +114,7 @@ public class GameInfo {
 	}
  
 	 
-	public static GameInfo loadConfig(GameInfo$Slots s)
+	public static GameInfo loadConfig(Slots s)
 	{
  
 		 if(instance == null)
@@ -257,4 +257,11 @@ public class GameInfo {
 
  
  
+
+	public enum Slots
+	{
+		SLOT1,
+		SLOT2,
+		SLOT3,
+	}
 }

@@ -26,7 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 			}
 		}
 		
-		Config.setBooleanSetting(Config$enumBooleanSettings.MUSIC, chk.isChecked());
+		Config.setBooleanSetting(Config.enumBooleanSettings.MUSIC, chk.isChecked());
 		
 		super.clicked(event, x, y);
 	}

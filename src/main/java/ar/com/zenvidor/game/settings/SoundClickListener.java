@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 	public void clicked(InputEvent event, float x, float y) {
 		CheckBox chk = (CheckBox)event.getListenerActor();
 		Config.playSounds = chk.isChecked();
-		Config.setBooleanSetting(Config$enumBooleanSettings.SOUND, chk.isChecked());
+		Config.setBooleanSetting(Config.enumBooleanSettings.SOUND, chk.isChecked());
 		super.clicked(event, x, y);
 	}
 }

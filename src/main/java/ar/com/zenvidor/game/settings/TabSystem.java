@@ -66,9 +66,9 @@ public class TabSystem extends Group implements ITab{
 		if (w.player.getParent() != null)
 			w.player.getParent().removeActor(w.player);
 		
-		chkSound.setChecked(Config.getBooleanSetting(Config$enumBooleanSettings.SOUND));
-		chkMusic.setChecked(Config.getBooleanSetting(Config$enumBooleanSettings.MUSIC));
-		chkVibrate.setChecked(Config.getBooleanSetting(Config$enumBooleanSettings.VIBRATE));		
+		chkSound.setChecked(Config.getBooleanSetting(Config.enumBooleanSettings.SOUND));
+		chkMusic.setChecked(Config.getBooleanSetting(Config.enumBooleanSettings.MUSIC));
+		chkVibrate.setChecked(Config.getBooleanSetting(Config.enumBooleanSettings.VIBRATE));		
 	}
 
 

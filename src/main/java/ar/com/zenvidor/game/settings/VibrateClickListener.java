@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 		CheckBox chk = (CheckBox)event.getListenerActor();
 		Config.vibrate = chk.isChecked();
 		
-		Config.setBooleanSetting(Config$enumBooleanSettings.VIBRATE, chk.isChecked());
+		Config.setBooleanSetting(Config.enumBooleanSettings.VIBRATE, chk.isChecked());
 		super.clicked(event, x, y);
 	}
 }

@@ -2,7 +2,6 @@ package ar.com.zenvidor.game.settings;
 
 import ar.com.zenvidor.Assets.enumImgs;
 import ar.com.zenvidor.MainClass;
-import ar.com.zenvidor.MainClass$Screens;
 import ar.com.zenvidor.engine.characters.Player;
 import ar.com.zenvidor.screens.Screen;
 
@@ -187,7 +186,7 @@ public class WindowSettings extends Stage implements InputProcessor {
 		this.getRoot().setVisible(false);
 		MainClass.instance.activityHandler.hideBanner();
 		
-		if(MainClass.instance.actualScreen == MainClass$Screens.GAME  && MainClass.instance.game != null)
+		if(MainClass.instance.actualScreen == MainClass.Screens.GAME  && MainClass.instance.game != null)
 		{
 			MainClass.instance.game.player.equipAllApparel();
 			MainClass.instance.game.player.moveSides.setSpeed(GameInfo.instance.info.speed);

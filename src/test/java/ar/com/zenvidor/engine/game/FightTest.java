@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import ar.com.zenvidor.MainClass$Screens;
+import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.apparel.Apparels;
 import ar.com.zenvidor.engine.characters.BaseCharacter.enumPlayerStates;
 import ar.com.zenvidor.engine.characters.BaseZombie;
@@ -19,7 +19,6 @@ import ar.com.zenvidor.engine.magic.FireBall;
 import ar.com.zenvidor.engine.magic.MagicController;
 import ar.com.zenvidor.game.settings.Config;
 import ar.com.zenvidor.game.settings.GameInfo;
-import ar.com.zenvidor.game.settings.GameInfo$Slots;
 import ar.com.zenvidor.screens.Game;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -37,10 +36,10 @@ public class FightTest {
 	/** Starts the level of the tournament with a new slot, the settings window closed. */
 	static Game fight(final int tournament, final int level) {
 		run(() -> {
-			GameInfo.initConfig(GameInfo$Slots.SLOT3);
+			GameInfo.initConfig(GameInfo.Slots.SLOT3);
 			GameInfo.instance.actualTournament = tournament;
 			GameInfo.instance.actualLevel = level;
-			game.setActualScreen(MainClass$Screens.GAME);
+			game.setActualScreen(MainClass.Screens.GAME);
 			game.game.windowSettings.CloseWindow();
 		});
 		return game.game;
@@ -84,9 +83,9 @@ public class FightTest {
 		assertEquals(z.info.expToGive, GameInfo.instance.info.expPoints);
 		pickGold(g);
 		assertEquals(Config.zombieSwordGold, GameInfo.instance.gold);
-		waitForScreen(MainClass$Screens.LEVEL_SELECTION);
+		waitForScreen(MainClass.Screens.LEVEL_SELECTION);
 		assertEquals(2, GameInfo.instance.maxLevelTournament1);
-		assertTrue(Config.getStringSetting(GameInfo$Slots.SLOT3.toString()).startsWith("2;"));
+		assertTrue(Config.getStringSetting(GameInfo.Slots.SLOT3.toString()).startsWith("2;"));
 	}
 
 	@Test
@@ -107,7 +106,7 @@ public class FightTest {
 		handled.clear();
 		run(() -> g.player.Hit(100000));
 		assertTrue(handled.contains("vibrate", false));
-		waitForScreen(MainClass$Screens.LEVEL_SELECTION);
+		waitForScreen(MainClass.Screens.LEVEL_SELECTION);
 	}
 
 	@Test
@@ -120,7 +119,7 @@ public class FightTest {
 				for (Object z : pool.usedItems)
 					((BaseZombie) z).Hit(100000);
 		});
-		waitForScreen(MainClass$Screens.ARENA_SELECTION);
+		waitForScreen(MainClass.Screens.ARENA_SELECTION);
 		assertEquals(1, GameInfo.instance.maxLevelTournament2);
 	}
 

@@ -73,7 +73,7 @@ public class ProgressTest {
 
 	@Test
 	public void aSavedSlotReadsBackAndAnEmptySlotStartsANewGame() {
-		GameInfo g = GameInfo.initConfig(GameInfo$Slots.SLOT2);
+		GameInfo g = GameInfo.initConfig(GameInfo.Slots.SLOT2);
 		g.maxLevelTournament1 = 56;
 		g.maxLevelTournament2 = 7;
 		g.gold = 1234;
@@ -92,7 +92,7 @@ public class ProgressTest {
 		assertEquals(Arrays.asList("Progress saved", "Progress saved"), toasts);
 
 		restart();
-		g = GameInfo.loadConfig(GameInfo$Slots.SLOT2);
+		g = GameInfo.loadConfig(GameInfo.Slots.SLOT2);
 		assertEquals(Arrays.asList(56, 7, 0, 1234, 2, 1, 2, 3, 4, 99, 210, 5, 17), Arrays.asList(g.maxLevelTournament1, g.maxLevelTournament2,
 				g.maxLevelTournament3, g.gold, g.pointsLeft, g.info.strPoints, g.info.dexPoints, g.info.defPoints, g.info.magPoints,
 				g.info.expPoints, g.info.maxHealth, g.info.playerLevel, g.maxZombiesKilled));
@@ -103,7 +103,7 @@ public class ProgressTest {
 		assertFalse(MainClass.instance.assets.apparel.lstApparels.get(Apparels.AXE).isBuyed);
 
 		restart();
-		g = GameInfo.loadConfig(GameInfo$Slots.SLOT3);
+		g = GameInfo.loadConfig(GameInfo.Slots.SLOT3);
 		assertEquals(Arrays.asList(1, 0, 3, 1), Arrays.asList(g.maxLevelTournament1, g.gold, g.pointsLeft, g.info.playerLevel));
 		assertFalse(MainClass.instance.assets.apparel.lstApparels.get(Apparels.STAFF_RED).isBuyed);
 	}
@@ -114,8 +114,8 @@ public class ProgressTest {
 				(p, m, a) -> m.getName().equals("getPreferences") ? new LwjglPreferences(new FileHandle(file)) : null);
 		Config.LoadConfig("coliseum");
 		assertTrue(Config.playMusic && Config.playSounds && Config.vibrate);
-		Config.setBooleanSetting(Config$enumBooleanSettings.MUSIC, false);
-		Config.setBooleanSetting(Config$enumBooleanSettings.VIBRATE, false);
+		Config.setBooleanSetting(Config.enumBooleanSettings.MUSIC, false);
+		Config.setBooleanSetting(Config.enumBooleanSettings.VIBRATE, false);
 		Config.LoadConfig("coliseum");
 		assertEquals(Arrays.asList(false, true, false), Arrays.asList(Config.playMusic, Config.playSounds, Config.vibrate));
 	}

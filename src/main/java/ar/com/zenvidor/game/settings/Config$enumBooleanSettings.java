@@ -1,8 +1,0 @@
-package ar.com.zenvidor.game.settings;
-
-public enum Config$enumBooleanSettings 
-{
-	MUSIC,
-	SOUND,
-	VIBRATE,
-}

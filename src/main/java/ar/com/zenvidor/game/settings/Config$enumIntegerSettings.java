@@ -1,6 +1,0 @@
-package ar.com.zenvidor.game.settings;
-
-public enum Config$enumIntegerSettings 
-{
-	
-}

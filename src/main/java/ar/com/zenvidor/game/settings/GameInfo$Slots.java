@@ -1,8 +1,0 @@
-package ar.com.zenvidor.game.settings;
-
-public enum GameInfo$Slots
-{
-	SLOT1,
-	SLOT2,
-	SLOT3,
-}
