@@ -21,7 +21,6 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox.CheckBoxStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
@@ -307,26 +306,26 @@ public class Assets extends BaseAssets{
 			this.txtButtonStyle32.downFontColor = Color.RED;		
 
 			this.txtButtonStyleLevel = new TextButtonStyle();
-			this.txtButtonStyleLevel.down = this.txtButtonStyleLevel.up = new NinePatchDrawable(new NinePatch((TextureRegion)hashImgs.get(enumImgs.levelSelector.toString())));
+			this.txtButtonStyleLevel.down = this.txtButtonStyleLevel.up = new NinePatchDrawable(new NinePatch(hashImgs.get(enumImgs.levelSelector.toString())));
 			this.txtButtonStyleLevel.font = this.fuente32White;
 			this.txtButtonStyleLevel.fontColor = Color.BLACK;
 			this.txtButtonStyleLevel.downFontColor = Color.RED;							
 
 			this.txtButtonStyle = new TextButtonStyle();
-			this.txtButtonStyle.down =  new NinePatchDrawable(new NinePatch((TextureRegion)hashImgs.get(enumImgs.chkUiSelected.toString())));
-			this.txtButtonStyle.up =  new NinePatchDrawable(new NinePatch((TextureRegion)hashImgs.get(enumImgs.chkUi.toString())));
+			this.txtButtonStyle.down =  new NinePatchDrawable(new NinePatch(hashImgs.get(enumImgs.chkUiSelected.toString())));
+			this.txtButtonStyle.up =  new NinePatchDrawable(new NinePatch(hashImgs.get(enumImgs.chkUi.toString())));
 			this.txtButtonStyle.font = this.fuente16White;			
 			
 			this.txtButtonStyleYellow = new TextButtonStyle();
-			this.txtButtonStyleYellow.down =  new NinePatchDrawable(new NinePatch((TextureRegion)hashImgs.get(enumImgs.chkUiSelected.toString())));
-			this.txtButtonStyleYellow.up =  new NinePatchDrawable(new NinePatch((TextureRegion)hashImgs.get(enumImgs.chkUi.toString())));
+			this.txtButtonStyleYellow.down =  new NinePatchDrawable(new NinePatch(hashImgs.get(enumImgs.chkUiSelected.toString())));
+			this.txtButtonStyleYellow.up =  new NinePatchDrawable(new NinePatch(hashImgs.get(enumImgs.chkUi.toString())));
 			this.txtButtonStyleYellow.font = this.fuente16White;
 			this.txtButtonStyleYellow.fontColor = Color.YELLOW;
 			
 			
 			this.chkStyle = new CheckBoxStyle(
-					new SpriteDrawable((Sprite)this.hashImgs.get(enumImgs.chkUi.toString())), 
-					new SpriteDrawable((Sprite)this.hashImgs.get(enumImgs.chkUiSelected.toString())), 
+					new SpriteDrawable(this.hashImgs.get(enumImgs.chkUi.toString())), 
+					new SpriteDrawable(this.hashImgs.get(enumImgs.chkUiSelected.toString())), 
 					fuente16White, Color.WHITE);
 
 			this.apparel = new ApparelController();						

@@ -170,7 +170,7 @@ public class MainClass extends BaseGame implements ApplicationListener
 				game.reset();
 				 
 				Gdx.input.setInputProcessor(game); 
-				refToScreenActual = (Screen)game;
+				refToScreenActual = game;
 				
 				if(showSett){
 					showSett = false;					

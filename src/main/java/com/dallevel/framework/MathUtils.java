@@ -27,8 +27,8 @@ public class MathUtils {
     
     public static Vector2 MiddlePointSegment(float aX,float aY,float bX,float bY){
     	Vector2 middlePoint = new Vector2();
-    	middlePoint.x = (float) ((aX + bX) / 2);
-    	middlePoint.y = (float) ((aY + bY) / 2);
+    	middlePoint.x = (aX + bX) / 2;
+    	middlePoint.y = (aY + bY) / 2;
     	return middlePoint;
     }
     

@@ -3,7 +3,6 @@ package ar.com.zenvidor.engine;
 import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.MainClass;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -20,7 +19,7 @@ public class AskWindow extends Group
 	{
 		super();	
 		 
-		Image imgBackgroud = new Image((TextureRegion) MainClass.instance.assets.hashImgs.get(Assets.enumImgs.uiBackInfoGame.toString())); 
+		Image imgBackgroud = new Image(MainClass.instance.assets.hashImgs.get(Assets.enumImgs.uiBackInfoGame.toString())); 
 			imgBackgroud.setWidth(300);
 			addActor(imgBackgroud);
 			

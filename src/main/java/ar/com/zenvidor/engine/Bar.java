@@ -4,7 +4,6 @@ import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.MainClass;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.dallevel.framework.sekeletalAnimator.Image;
@@ -21,7 +20,7 @@ public class Bar extends Group
 	
 	public Bar(Sprite pambForecolor,int pMaximoValor,float pValorActual,boolean pShowLabel)
 	{
-		Image imgBarBackground = new com.dallevel.framework.sekeletalAnimator.Image("",(TextureRegion) MainClass.instance.assets.hashImgs.get(Assets.enumImgs.barBackGround.toString())); 
+		Image imgBarBackground = new com.dallevel.framework.sekeletalAnimator.Image("",MainClass.instance.assets.hashImgs.get(Assets.enumImgs.barBackGround.toString())); 
 		this.addActor(imgBarBackground);
 
 		imgFore = new com.dallevel.framework.sekeletalAnimator.Image("",pambForecolor); 

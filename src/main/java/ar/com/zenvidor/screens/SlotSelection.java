@@ -11,7 +11,6 @@ import ar.com.zenvidor.game.settings.GameInfo;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -36,10 +35,10 @@ public class SlotSelection extends Screen implements Disposable {
 	public SlotSelection(final MainClass mc) {
 		super(mc, false);
 		//imagenes de fondo
-        Image back = new Image("",(TextureRegion)game.assets.hashImgs.get(enumImgs.mainBack1.toString()));
+        Image back = new Image("",game.assets.hashImgs.get(enumImgs.mainBack1.toString()));
         stage.addActor(back);
         
-        Image back1 = new Image("",(TextureRegion)game.assets.hashImgs.get(enumImgs.mainBack2.toString()));
+        Image back1 = new Image("",game.assets.hashImgs.get(enumImgs.mainBack2.toString()));
         back1.setX(512);
         stage.addActor(back1);
 

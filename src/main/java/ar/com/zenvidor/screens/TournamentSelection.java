@@ -7,8 +7,6 @@ import ar.com.zenvidor.game.settings.GameInfo;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -33,10 +31,10 @@ public class TournamentSelection extends Screen implements Disposable {
     public TournamentSelection(final MainClass mc) {
 		super(mc, false);
 		//imagenes de fondo
-        Image back = new Image("",(TextureRegion)game.assets.hashImgs.get(enumImgs.mainBack1.toString()));
+        Image back = new Image("",game.assets.hashImgs.get(enumImgs.mainBack1.toString()));
         stage.addActor(back);
         
-        Image back1 = new Image("",(TextureRegion)game.assets.hashImgs.get(enumImgs.mainBack2.toString()));
+        Image back1 = new Image("",game.assets.hashImgs.get(enumImgs.mainBack2.toString()));
         back1.setX(512);
         stage.addActor(back1);
 
@@ -46,7 +44,7 @@ public class TournamentSelection extends Screen implements Disposable {
 		
 		stage.addActor(lblMessage);
 
-		btnArena1 = new Button(new SpriteDrawable((Sprite)game.assets.hashImgs.get(enumImgs.tournament1.toString())));
+		btnArena1 = new Button(new SpriteDrawable(game.assets.hashImgs.get(enumImgs.tournament1.toString())));
 		btnArena1.setX(10);
 		btnArena1.setY(75);
 		btnArena1.addListener(new ClickListener(){
@@ -61,7 +59,7 @@ public class TournamentSelection extends Screen implements Disposable {
 		
 		stage.addActor(btnArena1);
 
-		btnArena2 = new Button(new SpriteDrawable((Sprite)game.assets.hashImgs.get(enumImgs.tournament2.toString())));
+		btnArena2 = new Button(new SpriteDrawable(game.assets.hashImgs.get(enumImgs.tournament2.toString())));
 		btnArena2.setX(btnArena1.getX()+btnArena1.getWidth()+10);
 		btnArena2.setY(btnArena1.getY());
 		btnArena2.addListener(new ClickListener(){
@@ -75,7 +73,7 @@ public class TournamentSelection extends Screen implements Disposable {
 		});
 		stage.addActor(btnArena2);
 
-		btnArena3 = new Button(new SpriteDrawable((Sprite)game.assets.hashImgs.get(enumImgs.tournament3.toString())));
+		btnArena3 = new Button(new SpriteDrawable(game.assets.hashImgs.get(enumImgs.tournament3.toString())));
 		btnArena3.setX(btnArena2.getX()+btnArena2.getWidth()+10);
 		btnArena3.setY(btnArena1.getY());
 		btnArena3.addListener(new ClickListener(){

@@ -67,10 +67,9 @@ public class Animation {
 	}
 	
 
-	@SuppressWarnings("unchecked")
 	private void stopAnimationsBone(Bone bone){
 		bone.StopAllAnimations();
-		for (Bone boneChild : (Iterable<Bone>) bone.lstChilds) 
+		for (Bone boneChild : bone.lstChilds) 
 			stopAnimationsBone(boneChild);
 	}
 

@@ -17,7 +17,7 @@ public class AnimationInfo {
 		for (int i = 0; i < animations.length; i++) {
 			String[] properties = animations[i].split(";");
 			String rigGuidID = properties[2];
-			SkeletonInfo skeleton = (SkeletonInfo) SkeletonInfo.hashSkeletons.get(rigGuidID);
+			SkeletonInfo skeleton = SkeletonInfo.hashSkeletons.get(rigGuidID);
 			AnimationInfo anim = new AnimationInfo(skeleton);
 			skeleton.lstAnimations.add(anim);
 			anim.name = properties[1];

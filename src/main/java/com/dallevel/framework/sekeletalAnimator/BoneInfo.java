@@ -47,7 +47,7 @@ public class BoneInfo {
 			bone.zOrder = Integer.parseInt(infoPropertys[1]);
 			bone.position.set(Float.parseFloat(infoPropertys[2]), Float.parseFloat(infoPropertys[3]));
 			bone.rotation = Float.parseFloat(infoPropertys[4]);
-			bone.skinInfo = (SkinInfo)SkinInfo.hashSkinInfo.get(infoPropertys[5]);
+			bone.skinInfo = SkinInfo.hashSkinInfo.get(infoPropertys[5]);
 			if ( infoPropertys.length > 6 ){
 				bone.opacity  = Float.parseFloat(infoPropertys[6]);
 			}

@@ -37,7 +37,7 @@ public class FrameInfo {
 			if ( infoPropertys.length > 3)
 				frame.message = infoPropertys[3];
 
-			frame.animationInfo = (AnimationInfo)AnimationInfo.hashAnimation.get(infoPropertys[2]);
+			frame.animationInfo = AnimationInfo.hashAnimation.get(infoPropertys[2]);
 			frame.animationInfo.lstFrames.add(frame);
 			
 			

@@ -34,13 +34,13 @@ public class ZombieHydraIA extends ZombieIA {
 			baseZombie.Move(DIRECTIONS.WITH_OUT_DIRECTION, DIRECTIONS.WITH_OUT_DIRECTION);
 			
 			if (baseZombie.info.playerLevel >= 0 && baseZombie.info.playerLevel < 3) {
-				baseZombie.execCombo( (AnimationInfo) AnimationInfo.hashAnimation.get(ZombieHydra.ZombieHydraAnims.ATTACK_1));
+				baseZombie.execCombo( AnimationInfo.hashAnimation.get(ZombieHydra.ZombieHydraAnims.ATTACK_1));
 				
 			} else if (baseZombie.info.playerLevel >= 3 && baseZombie.info.playerLevel < 13) {
-				baseZombie.execCombo( (AnimationInfo) AnimationInfo.hashAnimation.get(ZombieHydra.ZombieHydraAnims.ATTACK_2));
+				baseZombie.execCombo( AnimationInfo.hashAnimation.get(ZombieHydra.ZombieHydraAnims.ATTACK_2));
 				
 			} else if (baseZombie.info.playerLevel >= 13) {
-				baseZombie.execCombo( (AnimationInfo) AnimationInfo.hashAnimation.get(ZombieHydra.ZombieHydraAnims.ATTACK_3));
+				baseZombie.execCombo( AnimationInfo.hashAnimation.get(ZombieHydra.ZombieHydraAnims.ATTACK_3));
 				
 			}
 		} else {

@@ -9,7 +9,6 @@ import ar.com.zenvidor.game.settings.GameInfo;
 import ar.com.zenvidor.screens.Game;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -83,7 +82,7 @@ public class ControlsAndUI extends Stage {
         addActor(btnC);
         
         //Configurar.
-        ImageButton btnSetup = new ImageButton(new SpriteDrawable((Sprite) game.game.assets.hashImgs.get(Assets.enumImgs.controls.toString())));
+        ImageButton btnSetup = new ImageButton(new SpriteDrawable(game.game.assets.hashImgs.get(Assets.enumImgs.controls.toString())));
         btnSetup.setY(Config.screenHeight - btnSetup.getHeight() + 20);
         btnSetup.addListener(new ClickListener(){
             @Override
@@ -98,22 +97,22 @@ public class ControlsAndUI extends Stage {
         buttonPressed = Buttons.NO_BUTTON;
         
         //Bars.
-        barLife = new Bar((Sprite) MainClass.instance.assets.hashImgs.get("barRed"), 100, 100, false);
+        barLife = new Bar(MainClass.instance.assets.hashImgs.get("barRed"), 100, 100, false);
         barLife.setX(150);
         barLife.setY(450);
         addActor(barLife);
 
-        barStamina = new Bar((Sprite) MainClass.instance.assets.hashImgs.get("barGreen"), 100, 100, false);
+        barStamina = new Bar(MainClass.instance.assets.hashImgs.get("barGreen"), 100, 100, false);
         barStamina.setX(150);
         barStamina.setY(barLife.getY() - 15);
         addActor(barStamina);
 
-        barMagic = new Bar((Sprite) MainClass.instance.assets.hashImgs.get("barBlue"), 100, 100, false);
+        barMagic = new Bar(MainClass.instance.assets.hashImgs.get("barBlue"), 100, 100, false);
         barMagic.setX(150);
         barMagic.setY(barStamina.getY() - 15);
         addActor(barMagic);
 
-        barExp = new Bar((Sprite) MainClass.instance.assets.hashImgs.get("barWhite"), 100, 100, false);
+        barExp = new Bar(MainClass.instance.assets.hashImgs.get("barWhite"), 100, 100, false);
         barExp.setX(150);
         barExp.setY(barMagic.getY() - 15);
         addActor(barExp);

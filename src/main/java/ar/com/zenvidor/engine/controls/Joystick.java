@@ -77,7 +77,7 @@ public class Joystick extends Group{
 	public boolean touchDown(int screenX, int screenY, int pointer, int button){
 		Vector2 vcTmp = new Vector2();
 		vcTmp = stage.screenToStageCoordinates(new Vector2(screenX, screenY));
-		Actor act = stage.hit((float)vcTmp.x, vcTmp.y, true);
+		Actor act = stage.hit(vcTmp.x, vcTmp.y, true);
 		if (act != null){
 			if ( act == this.imgJoy){
 				touchedPointPoint = pointer;

@@ -303,16 +303,16 @@ public class GameEngine implements Disposable {
 
 		/*Metodo solo para el character layer pues los demas no lo necessitan*/
 		/*Ordeno por Y descendente para que los de adelante se dibujen ultimos*/
-		SnapshotArray lstActors=view.stage.getLayer(Game.Layers.CHARACTERS1.toString()).getChildren();
+		SnapshotArray<Actor> lstActors=view.stage.getLayer(Game.Layers.CHARACTERS1.toString()).getChildren();
 		boolean flagOrdered=false;
 		index=1;
 		while(index<lstActors.size && !flagOrdered){
 			flagOrdered=true;
 			for(int j=0;j<lstActors.size-index;j++){
-				if(j+1<lstActors.size && ((Actor)lstActors.get(j)).getY()<((Actor)lstActors.get(j+1)).getY()){
-					Actor actor=(Actor)lstActors.get(j);
+				if(j+1<lstActors.size && lstActors.get(j).getY()<lstActors.get(j+1).getY()){
+					Actor actor=lstActors.get(j);
 					actor.getParent().removeActor(actor);
-					view.stage.getLayer(Game.Layers.CHARACTERS1.toString()).addActorAfter((Actor)lstActors.get(j), actor);
+					view.stage.getLayer(Game.Layers.CHARACTERS1.toString()).addActorAfter(lstActors.get(j), actor);
 					flagOrdered=false;
 				}
 			}

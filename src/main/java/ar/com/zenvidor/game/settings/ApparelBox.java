@@ -35,7 +35,7 @@ public class ApparelBox extends Group {
 		addActor(btnEquip);
 		
 		
-		imgLock=  new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get(Assets.enumImgs.lock.toString()));
+		imgLock=  new Image("",MainClass.instance.assets.hashImgs.get(Assets.enumImgs.lock.toString()));
 		imgLock.setX(200);
 		imgLock.setY(-40);
 		

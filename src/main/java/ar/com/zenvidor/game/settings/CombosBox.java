@@ -34,7 +34,7 @@ public class CombosBox extends Group {
 		btnPreview.addListener(oClickListener);
 
 		
-		imgLock=  new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get(Assets.enumImgs.lock.toString()));
+		imgLock=  new Image("",MainClass.instance.assets.hashImgs.get(Assets.enumImgs.lock.toString()));
 		imgLock.setX(200);
 		imgLock.setY(-40);
 		addActor(imgLock);

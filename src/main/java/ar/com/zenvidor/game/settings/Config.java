@@ -154,7 +154,7 @@ public class Config {
 	public static int getIntegerSetting(String sString) {
 		int v=0;
 		
-		if(preferences.contains(sString.toString()))
+		if(preferences.contains(sString))
 			v = preferences.getInteger(sString);
 		else
 			setIntegerSetting(sString,0);

@@ -5,7 +5,6 @@ import ar.com.zenvidor.engine.apparel.Apparels;
 import ar.com.zenvidor.engine.characters.Combo;
 import ar.com.zenvidor.engine.weapons.BaseWeapon;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -25,12 +24,12 @@ public class TabCombos extends Group implements ITab {
 	public TabCombos(final WindowSettings w){
 		this.w = w;
 		
-		Image img = new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get("apparelBox"));
+		Image img = new Image("",MainClass.instance.assets.hashImgs.get("apparelBox"));
 		img.setX(-5);
 		img.setY(-5);
 		addActor(img);
 		
-		img = new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get("apparelTittle"));
+		img = new Image("",MainClass.instance.assets.hashImgs.get("apparelTittle"));
 		img.setX(374);
 		img.setY(253);
 		addActor(img);

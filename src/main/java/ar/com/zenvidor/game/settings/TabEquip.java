@@ -5,8 +5,6 @@ import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.engine.apparel.Apparels;
 import ar.com.zenvidor.engine.characters.BodyParts;
 
-import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -44,12 +42,12 @@ public class TabEquip extends Group implements ITab {
 	
 	public TabEquip(final WindowSettings w){
 		this.w = w;
-		Image img = new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get("apparelBox"));
+		Image img = new Image("",MainClass.instance.assets.hashImgs.get("apparelBox"));
 		img.setX(-5);
 		img.setY(-5);
 		addActor(img);
 		
-		img = new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get("apparelGold"));
+		img = new Image("",MainClass.instance.assets.hashImgs.get("apparelGold"));
 		img.setX(370);
 		img.setY(-20);
 		addActor(img);
@@ -59,12 +57,12 @@ public class TabEquip extends Group implements ITab {
 		lblGold.setY(13);
 		addActor(lblGold);
 		
-		img = new Image("",(TextureRegion)MainClass.instance.assets.hashImgs.get("apparelTittle"));
+		img = new Image("",MainClass.instance.assets.hashImgs.get("apparelTittle"));
 		img.setX(374);
 		img.setY(253);
 		addActor(img);
 		
-		ImageButton btn = new ImageButton(new SpriteDrawable( (Sprite)MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconHelmet.toString()) ));
+		ImageButton btn = new ImageButton(new SpriteDrawable( MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconHelmet.toString()) ));
 		btn.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				showApparel(BodyParts.head);
@@ -75,7 +73,7 @@ public class TabEquip extends Group implements ITab {
 		btn.setY(190);
 		addActor(btn);
 		
-		btn = new ImageButton(new SpriteDrawable( (Sprite)MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconBody.toString()) ));
+		btn = new ImageButton(new SpriteDrawable( MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconBody.toString()) ));
 		btn.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				showApparel(BodyParts.body);
@@ -86,7 +84,7 @@ public class TabEquip extends Group implements ITab {
 		btn.setY(135);
 		addActor(btn);
 		
-		btn = new ImageButton(new SpriteDrawable( (Sprite)MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconArms.toString()) ));
+		btn = new ImageButton(new SpriteDrawable( MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconArms.toString()) ));
 		btn.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				showApparel(BodyParts.arms);
@@ -97,7 +95,7 @@ public class TabEquip extends Group implements ITab {
 		btn.setY(80);
 		addActor(btn);
 		
-		btn = new ImageButton(new SpriteDrawable( (Sprite)MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconLegs.toString()) ));
+		btn = new ImageButton(new SpriteDrawable( MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconLegs.toString()) ));
 		btn.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				showApparel(BodyParts.legs);
@@ -108,7 +106,7 @@ public class TabEquip extends Group implements ITab {
 		btn.setY(25);
 		addActor(btn);
 		
-		btn = new ImageButton(new SpriteDrawable( (Sprite)MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconShield.toString()) ));
+		btn = new ImageButton(new SpriteDrawable( MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconShield.toString()) ));
 		btn.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				showApparel(BodyParts.backHand);
@@ -119,7 +117,7 @@ public class TabEquip extends Group implements ITab {
 		btn.setY(25);
 		addActor(btn);
 		
-		btn = new ImageButton(new SpriteDrawable( (Sprite)MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconWeapons.toString()) ));
+		btn = new ImageButton(new SpriteDrawable( MainClass.instance.assets.hashImgs.get(Assets.enumImgs.iconWeapons.toString()) ));
 		btn.addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {
 				showApparel(BodyParts.frontHand);

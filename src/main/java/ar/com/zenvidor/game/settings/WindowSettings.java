@@ -7,7 +7,6 @@ import ar.com.zenvidor.screens.Screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
@@ -48,7 +47,7 @@ public class WindowSettings extends Stage implements InputProcessor {
 		img.setX(584);
 		this.addActor(img);
 		
-		ImageButton btnBack = new ImageButton(new SpriteDrawable((Sprite) MainClass.instance.assets.hashImgs.get(enumImgs.btnBack.toString())), new SpriteDrawable((Sprite) MainClass.instance.assets.hashImgs.get(enumImgs.btnBackPressed.toString())));
+		ImageButton btnBack = new ImageButton(new SpriteDrawable(MainClass.instance.assets.hashImgs.get(enumImgs.btnBack.toString())), new SpriteDrawable(MainClass.instance.assets.hashImgs.get(enumImgs.btnBackPressed.toString())));
 		btnBack.setX(680);
 		btnBack.setY(30);
 		btnBack.addListener(new  ClickListener(){

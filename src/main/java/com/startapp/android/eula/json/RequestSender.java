@@ -19,7 +19,7 @@ public class RequestSender {
         String responseString = fetchResponse(context, url, jsoner, headers);
 
         if (responseString != null) {
-            return (ResponseModel) JsonConverter.INSTANCE.parseModel(responseString.toString(), resultType);
+            return (ResponseModel) JsonConverter.INSTANCE.parseModel(responseString, resultType);
         } else {
             return null;
         }
