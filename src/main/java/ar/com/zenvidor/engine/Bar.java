@@ -20,10 +20,10 @@ public class Bar extends Group
 	
 	public Bar(Sprite pambForecolor,int pMaximoValor,float pValorActual,boolean pShowLabel)
 	{
-		Image imgBarBackground = new com.dallevel.framework.sekeletalAnimator.Image("",MainClass.instance.assets.hashImgs.get(Assets.enumImgs.barBackGround.toString())); 
+		Image imgBarBackground = new Image("",MainClass.instance.assets.hashImgs.get(Assets.enumImgs.barBackGround.toString())); 
 		this.addActor(imgBarBackground);
 
-		imgFore = new com.dallevel.framework.sekeletalAnimator.Image("",pambForecolor); 
+		imgFore = new Image("",pambForecolor); 
 			imgFore.setX(6);
 			imgFore.setY(4);
 			this.addActor(imgFore);

@@ -13,7 +13,6 @@ import ar.com.zenvidor.engine.stage.GameStage;
 import ar.com.zenvidor.game.settings.Config;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -276,9 +275,7 @@ public class Game extends Screen implements Disposable{
 		
 		lblMessage.setText(message);
 		fadeToMessage = FadeTo.$(0, timeFade);
-		Color color = imgMessage.getColor();
-		lblMessage.getColor().a = 1;
-		color.a = 1;
+		imgMessage.getColor().a = lblMessage.getColor().a = 1;
 		fadeToMessage.setTarget(imgMessage);
 		stage.addActor(Layers.CHARACTERS1.toString(),imgMessage);
 		stage.addActor(Layers.CHARACTERS1.toString(),lblMessage);

@@ -52,7 +52,7 @@ public class LevelSelection extends Screen implements Disposable{
 		stage.addActor(lbl);
 				
 		//Level icons grid, 8 rows of 7
-		LevelIconListener levelIconListener = new LevelIconListener(LevelSelection.this);
+		LevelIconListener levelIconListener = new LevelIconListener(this);
 		Table table = new Table();
 		lvls = new LevelIcon[8*7];
 		i = 0;
@@ -75,7 +75,7 @@ public class LevelSelection extends Screen implements Disposable{
 		TextButton backButton = new TextButton("Back", game.assets.txtButtonStyle32);
 		backButton.setX(690f);
 		backButton.setY(20f);
-		backButton.addListener(new BackButtonListener(LevelSelection.this));
+		backButton.addListener(new BackButtonListener(this));
 		stage.addActor(backButton);
 	}	
 	

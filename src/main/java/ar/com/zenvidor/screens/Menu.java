@@ -5,7 +5,6 @@ import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.game.settings.Config;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -216,14 +215,12 @@ public class Menu extends Screen implements Disposable {
 						FadeTo(0, null);
 						imgEnemiesDie1.setVisible(false);
 						imgEnemiesDie2.setVisible(false);
-						Color c = imgLogo.getColor();
-						lblTapToPlay.getColor().a = 1f;
-						c.a = 1f;
+						imgLogo.getColor().a = lblTapToPlay.getColor().a = 1f;
 					}
 					acumToBlink += delta;
 					if (acumToBlink > 0.5f) {
 						acumToBlink = 0;
-						lblTapToPlay.setVisible(!lblTapToPlay.isVisible() ? true : false);
+						lblTapToPlay.setVisible(!lblTapToPlay.isVisible());
 					}
 												
 					break;

@@ -9,7 +9,6 @@ import ar.com.zenvidor.game.settings.Config;
 import ar.com.zenvidor.game.settings.GameInfo;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -73,8 +72,7 @@ public class SlotSelection extends Screen implements Disposable {
 				}else{
 					btnResume.setTouchable(Touchable.disabled);
 					btnNew.setTouchable(Touchable.disabled);
-					Color color = btnResume.getColor();
-					color.a = 0.5f;
+					btnResume.getColor().a = 0.5f;
 					btnNew.getColor().a = 0.5f;
 				}
 				super.clicked(event, x, y);

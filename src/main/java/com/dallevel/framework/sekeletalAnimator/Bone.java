@@ -117,9 +117,7 @@ public class Bone extends Group {
 		if (img != null) img.setRotation(img.getRotation() + degrees );
 		else super.setRotation(getRotation() + degrees);
 		
-		Iterator itr = lstChilds.iterator();
-		while ( itr.hasNext() ){
-			Bone bone = (Bone) itr.next(); 
+		for (Bone bone : lstChilds) {
 			v.set(bone.getX(), bone.getY());
 			v.sub(center.x, center.y);
 			v.rotate(degrees);
@@ -137,9 +135,7 @@ public class Bone extends Group {
 	private void addXY(float x, float y){
 		setX(getX()+x);
 		setY(getY()+y);
-		Iterator itr = lstChilds.iterator();
-		while ( itr.hasNext() ){
-			Bone bone = (Bone) itr.next(); 
+		for (Bone bone : lstChilds) {
 			bone.addXY(x, y);
 		}
 	}
@@ -163,9 +159,7 @@ public class Bone extends Group {
 			if (opacityToAction.isDone() == false)
 				opacityToAction.finish();
 		}
-		Iterator itr = lstChilds.iterator();
-		while ( itr.hasNext() ){
-			Bone bone = (Bone) itr.next();
+		for (Bone bone : lstChilds) {
 			bone.StopAllAnimations();
 		}
 	}
@@ -211,9 +205,7 @@ public class Bone extends Group {
 	public void setDirection(DIRECTIONS direction) {
 		if ( directionLooking == direction ) return;
 		directionLooking = direction;
-		Iterator itr = lstChilds.iterator();
-		while ( itr.hasNext()){
-			Bone bone = (Bone) itr.next();
+		for (Bone bone : lstChilds) {
 			bone.setDirection(direction);
 		}
 	}

@@ -5,7 +5,6 @@ import com.badlogic.gdx.utils.ArrayMap;
 import com.dallevel.framework.DIRECTIONS;
 
 import java.util.Hashtable;
-import java.util.Iterator;
 
 public class Skeleton extends Group {
 
@@ -36,9 +35,8 @@ public class Skeleton extends Group {
 		if ( bone.boneInfo.zOrder == zOrder ){
 			addActor(bone);
 		}
-		Iterator itr = bone.lstChilds.iterator();
-		while ( itr.hasNext() ){
-			addBone( (Bone)itr.next(), zOrder );
+		for (Bone child : bone.lstChilds) {
+			addBone(child, zOrder );
 		}
 	}
 
@@ -49,9 +47,8 @@ public class Skeleton extends Group {
 	
 	private void initSkeleton(Bone bone){
 		bone.initBone();
-		Iterator itr = bone.lstChilds.iterator();
-		while ( itr.hasNext() ){
-			initSkeleton((Bone)itr.next());
+		for (Bone child : bone.lstChilds) {
+			initSkeleton(child);
 		}
 	}
 	

@@ -4,7 +4,6 @@ import ar.com.zenvidor.Assets;
 import ar.com.zenvidor.MainClass;
 import ar.com.zenvidor.screens.Game;
 
-import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
 import com.dallevel.framework.DIRECTIONS;
 import com.dallevel.framework.sekeletalAnimator.AnimationInfo;

@@ -3,7 +3,6 @@ package ar.com.zenvidor.engine.characters;
 import ar.com.zenvidor.engine.Rnd;
 import ar.com.zenvidor.screens.Game;
 
-import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
 import com.dallevel.framework.DIRECTIONS;
 

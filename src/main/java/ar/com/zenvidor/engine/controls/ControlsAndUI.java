@@ -8,7 +8,6 @@ import ar.com.zenvidor.game.settings.Config;
 import ar.com.zenvidor.game.settings.GameInfo;
 import ar.com.zenvidor.screens.Game;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -162,12 +161,7 @@ public class ControlsAndUI extends Stage {
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		joyMove.touchUp(screenX, screenY, pointer, button);
 		buttonPressed = Buttons.NO_BUTTON;
-		Color a = btnA.getColor();
-		Color b = btnB.getColor();
-		Color c = btnC.getColor();
-        c.a = 0.5f;
-        b.a = 0.5f;
-        a.a = 0.5f;
+		btnA.getColor().a = btnB.getColor().a = btnC.getColor().a = 0.5f;
 		
 		return super.touchUp(screenX, screenY, pointer, button);
 	}
@@ -177,16 +171,13 @@ public class ControlsAndUI extends Stage {
 		if (btnActor != null){
 			if (btnActor.equals(btnA)){
 				buttonPressed = Buttons.A;
-				Color a = btnA.getColor();
-		        a.a = 1.0f;
+				btnA.getColor().a = 1.0f;
 			}else if (btnActor.equals(btnB)){
 				buttonPressed = Buttons.B;
-				Color b = btnB.getColor();
-		        b.a = 1.0f;
+				btnB.getColor().a = 1.0f;
 			}else if (btnActor.equals(btnC)){
 				buttonPressed = Buttons.C;
-				Color c = btnC.getColor();
-		        c.a = 1.0f;
+				btnC.getColor().a = 1.0f;
 			}
 		}
 		

@@ -24,7 +24,6 @@ import ar.com.zenvidor.game.settings.Config;
 import ar.com.zenvidor.game.settings.GameInfo;
 import ar.com.zenvidor.screens.Game;
 
-import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;

@@ -2,7 +2,6 @@ package ar.com.zenvidor.engine.game;
 
 import ar.com.zenvidor.engine.UnitConverter;
 
-import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
 import com.dallevel.framework.DIRECTIONS;
 

@@ -7,12 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
  class MusicClickListener extends ClickListener {
-	final TabSystem tabSystem;
-	
-	 MusicClickListener(TabSystem tabSystem) {
-		this.tabSystem = tabSystem;
-	}
-
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		CheckBox chk = (CheckBox)event.getListenerActor();

@@ -6,12 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
  class SoundClickListener extends ClickListener {
-	final TabSystem tabSystem;
-	
-	 SoundClickListener(TabSystem tabSystem) {
-		this.tabSystem = tabSystem;
-	}
-
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		CheckBox chk = (CheckBox)event.getListenerActor();

@@ -31,7 +31,7 @@ public class TabSystem extends Group implements ITab{
 		chkSound = new CheckBox("",MainClass.instance.assets.chkStyle);
 		chkSound.setX(220);
 		chkSound.setY(180);
-		chkSound.addListener(new SoundClickListener(this));
+		chkSound.addListener(new SoundClickListener());
 		addActor(chkSound);
 		Label lblSound = new Label("Sound",MainClass.instance.assets.lblStyleFuente16Black);	
 		lblSound.setX(60);
@@ -41,7 +41,7 @@ public class TabSystem extends Group implements ITab{
 		chkMusic = new CheckBox("",MainClass.instance.assets.chkStyle);
 		chkMusic.setX(chkSound.getX());
 		chkMusic.setY(110);
-		chkMusic.addListener(new MusicClickListener(this));
+		chkMusic.addListener(new MusicClickListener());
 		addActor(chkMusic);
 		Label lblMusic = new Label("Music",MainClass.instance.assets.lblStyleFuente16Black);	
 		lblMusic.setX(60);
@@ -51,7 +51,7 @@ public class TabSystem extends Group implements ITab{
 		chkVibrate = new CheckBox("",MainClass.instance.assets.chkStyle);
 		chkVibrate.setX(chkSound.getX());
 		chkVibrate.setY(40);
-		chkVibrate.addListener(new VibrateClickListener(this));
+		chkVibrate.addListener(new VibrateClickListener());
 		addActor(chkVibrate);
 		Label lblVibrate = new Label("Vibration",MainClass.instance.assets.lblStyleFuente16Black);	
 		lblVibrate.setX(42);
