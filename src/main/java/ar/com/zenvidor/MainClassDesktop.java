@@ -1,5 +1,7 @@
 package ar.com.zenvidor;
 
+import ar.com.zenvidor.game.settings.Config;
+
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.dallevel.framework.IActivityHandler;
 
@@ -50,7 +52,7 @@ public class MainClassDesktop {
 	});
 	
 	
-        new LwjglApplication(mc, "Hello World", 854, 480, false);
+        new LwjglApplication(mc, "Hello World", Config.screenWidth, Config.screenHeight, false);
         
     }
 

@@ -40,10 +40,10 @@ public class Utils {
 		ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// ARE WE CONNECTED TO THE NET
-		if (conMgr.getNetworkInfo(1) != null && conMgr.getNetworkInfo(1).isConnected()) {
+		if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
 			return true;
 		} else {
-			NetworkInfo mobile = conMgr.getNetworkInfo(0);
+			NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			if (mobile != null && mobile.isConnected()) {
 				return true;
 

@@ -38,7 +38,7 @@ public class Loading extends Screen implements Disposable, Observer {
 		MultiImage img = new MultiImage(sprLoopAnimation);
 		stage.addActor(img);
 
-		fuente = new BitmapFont(Gdx.files.internal("data/Fonts/16White.fnt"), false);
+		fuente = new BitmapFont(Gdx.files.internal(Assets.PathFnt16), false);
 		lblStyle = new LabelStyle(fuente, Color.BLACK);
 		lbl = new Label(Assets.loadingWhat, lblStyle);
 		lbl.setX(350);

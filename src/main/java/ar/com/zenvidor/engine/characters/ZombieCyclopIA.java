@@ -32,7 +32,7 @@ public class ZombieCyclopIA extends ZombieIA {
 			remainDelaytoNextAttack = delayToNextAttack;
 			remainDelaytoNextRoar = delayToNextRoar;
 			
-			baseZombie.execCombo( AnimationInfo.hashAnimation.get("2d8896e2-86a1-44a6-ab95-f0a7615357c1"));
+			baseZombie.execCombo( AnimationInfo.hashAnimation.get(ZombieCyclop.ZombieCyclopAnims.ROAR));
 			Assets.playSound(MainClass.instance.assets.sndRoar);
 			baseZombie.Move(DIRECTIONS.WITH_OUT_DIRECTION, DIRECTIONS.WITH_OUT_DIRECTION);
 			baseZombie.moveSides.StopMove();

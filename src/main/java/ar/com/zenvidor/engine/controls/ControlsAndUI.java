@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Array;
@@ -125,19 +126,19 @@ public class ControlsAndUI extends Stage {
 
         //Labels.
         lblLevel = new Label("", MainClass.instance.assets.lblStyleFuente16Green);
-        lblLevel.setAlignment(16);
+        lblLevel.setAlignment(Align.right);
         lblLevel.setX(800);
         lblLevel.setY(460);
         addActor(lblLevel);
         
         lblMaxZombiesKilled = new Label("", MainClass.instance.assets.lblStyleFuente16Green);
-        lblMaxZombiesKilled.setAlignment(16);
+        lblMaxZombiesKilled.setAlignment(Align.right);
         lblMaxZombiesKilled.setX(lblLevel.getX());
         lblMaxZombiesKilled.setY(435);
         addActor(lblMaxZombiesKilled);
 
         lblGold = new Label("", MainClass.instance.assets.lblStyleFuente16Green);
-        lblGold.setAlignment(16);
+        lblGold.setAlignment(Align.right);
         lblGold.setX(lblLevel.getX());
         lblGold.setY(410);
         addActor(lblGold);

@@ -192,11 +192,11 @@ public class GameEngine implements Disposable {
 			GameInfo.instance.actualLevel++;
 			switch(GameInfo.instance.actualTournament){
 				case 1:
-					if(GameInfo.instance.actualLevel>GameInfo.instance.maxLevelTournament1 && GameInfo.instance.actualLevel<=56){
+					if(GameInfo.instance.actualLevel>GameInfo.instance.maxLevelTournament1 && GameInfo.instance.actualLevel<=GameInfo.maxLevelPerTournament){
 						GameInfo.instance.maxLevelTournament1=GameInfo.instance.actualLevel;
 					}
 					
-					if(GameInfo.instance.actualLevel>=56){
+					if(GameInfo.instance.actualLevel>=GameInfo.maxLevelPerTournament){
 						if(GameInfo.instance.maxLevelTournament2==0){
 							GameInfo.instance.maxLevelTournament2=1;
 						}
@@ -206,11 +206,11 @@ public class GameEngine implements Disposable {
 					break;
 				
 				case 2:
-					if(GameInfo.instance.actualLevel>GameInfo.instance.maxLevelTournament2 && GameInfo.instance.actualLevel<=56){
+					if(GameInfo.instance.actualLevel>GameInfo.instance.maxLevelTournament2 && GameInfo.instance.actualLevel<=GameInfo.maxLevelPerTournament){
 						GameInfo.instance.maxLevelTournament2=GameInfo.instance.actualLevel;
 					}
 					
-					if(GameInfo.instance.actualLevel>=56){
+					if(GameInfo.instance.actualLevel>=GameInfo.maxLevelPerTournament){
 						if(GameInfo.instance.maxLevelTournament3==0){
 							GameInfo.instance.maxLevelTournament3=1;
 						}
@@ -220,11 +220,11 @@ public class GameEngine implements Disposable {
 					break;
 				
 				case 3:
-					if(GameInfo.instance.actualLevel>GameInfo.instance.maxLevelTournament3 && GameInfo.instance.actualLevel<=56){
+					if(GameInfo.instance.actualLevel>GameInfo.instance.maxLevelTournament3 && GameInfo.instance.actualLevel<=GameInfo.maxLevelPerTournament){
 						GameInfo.instance.maxLevelTournament3=GameInfo.instance.actualLevel;
 					}
 					
-					if(GameInfo.instance.actualLevel>=56){
+					if(GameInfo.instance.actualLevel>=GameInfo.maxLevelPerTournament){
 						view.game.setActualScreen(MainClass.Screens.ARENA_SELECTION);
 						return rta;
 					}
@@ -247,7 +247,7 @@ public class GameEngine implements Disposable {
 	private void processLevel() {
 		
 		/*Obtengo nro de tipos de monstruos*/
-		totalLevel=GameInfo.instance.actualLevel+((GameInfo.instance.actualTournament-1)*56);
+		totalLevel=GameInfo.instance.actualLevel+((GameInfo.instance.actualTournament-1)*GameInfo.maxLevelPerTournament);
 		dTemp=(double) totalLevel/coefCyclop;
 		cantCyclop=(int) Math.floor(dTemp);
 		

@@ -19,7 +19,7 @@ public class HttpClient {
 
     /* Disable HTTP keep-alive on Android 2.1 and older */
     static {
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             System.setProperty("http.keepAlive", "false");
         }
     }
