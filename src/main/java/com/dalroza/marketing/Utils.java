@@ -53,14 +53,14 @@ public class Utils {
 		return false;
 	}
 	
-	public static void init(final Context context, final IUtils utils, String packageId, final Activity a, final boolean showAdNow) {
+	public static void init(final Context context, final IUtils utils, String packageId, final Activity activity, final boolean showAdNow) {
 		storeFirstRun(context); 
 		WebService.initDataLoaded = false;
 		iUtils = utils;
 		ctx = context;
 		new AsyncTask<Void, Void, Void>() {
 			@Override
-			protected Void doInBackground(Void... arg0) {
+			protected Void doInBackground(Void... params) {
 				WebService.init(context);
 				return null;
 			}
@@ -68,7 +68,7 @@ public class Utils {
 			protected void onPostExecute(Void result) {
 				initNotificationAlarm(context, showAdNow);
 				if (WebService.newVersion) {
-					a.runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							// mostrar alerta
 							newVersionAlert = new AlertDialog.Builder(context)
@@ -137,12 +137,12 @@ public class Utils {
 	{
 
 		Resources res = ctx.getResources();
-		int i=res.getIdentifier(name, "drawable", ctx.getPackageName());
-		if(i==0)
+		int resId=res.getIdentifier(name, "drawable", ctx.getPackageName());
+		if(resId==0)
 		{
 			return -1;
 		}
-		return i;
+		return resId;
 	}
 
 	public static void initNotificationAlarm(Context context, boolean showAdNow) {
@@ -185,7 +185,7 @@ public class Utils {
 	}
 	
 	public static String MD5_Hash(String s) {
-		String a = "";
+		String hash = "";
 		try {
 		    MessageDigest m = null;
 
@@ -195,11 +195,11 @@ public class Utils {
 				e.printStackTrace();
 			}
 		    m.update(s.getBytes());
-		    a = String.format("%032x", new BigInteger(1,m.digest()));
+		    hash = String.format("%032x", new BigInteger(1,m.digest()));
 		}
 		catch (Exception e) { 
 		}
-		return a;
+		return hash;
 		}
 	
 	public static String getPackageName(Context context) {

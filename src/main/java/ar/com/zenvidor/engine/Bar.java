@@ -18,12 +18,12 @@ public class Bar extends Group
 	Image imgFore;
 	Label lbl;
 	
-	public Bar(Sprite pambForecolor,int pMaximoValor,float pValorActual,boolean pShowLabel)
+	public Bar(Sprite pForecolor,int pMaximoValor,float pValorActual,boolean pShowLabel)
 	{
 		Image imgBarBackground = new Image("",MainClass.instance.assets.hashImgs.get(Assets.enumImgs.barBackGround.toString())); 
 		this.addActor(imgBarBackground);
 
-		imgFore = new Image("",pambForecolor); 
+		imgFore = new Image("",pForecolor); 
 			imgFore.setX(6);
 			imgFore.setY(4);
 			this.addActor(imgFore);

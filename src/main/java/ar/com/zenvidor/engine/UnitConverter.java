@@ -15,9 +15,9 @@ public class UnitConverter {
 	}
 	 
 
-	public static float ConvertPixelsToKilometers(float pMeters)
+	public static float ConvertPixelsToKilometers(float pPixels)
     {
-		return pMeters/Config.OneKilometerInPixels;
+		return pPixels/Config.OneKilometerInPixels;
 	} 
 public static float ConvertKilometersToPixels(float pKilometers){
 		

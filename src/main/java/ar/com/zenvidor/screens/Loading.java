@@ -73,24 +73,24 @@ public class Loading extends Screen implements Disposable, Observer {
 		stage.draw();
 	}
 
-	public boolean keyDown(int arg0) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
-	public boolean keyTyped(char arg0) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
-	public boolean keyUp(int arg0) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
-	public boolean scrolled(int arg0) {
+	public boolean scrolled(int amount) {
 		return false;
 	}
 
-	public boolean touchDragged(int arg0, int arg1, int arg2) {
-		return stage.touchDragged(arg0, arg1, arg2);
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
+		return stage.touchDragged(screenX, screenY, pointer);
 	}
 
 	public void dispose() {
@@ -101,7 +101,7 @@ public class Loading extends Screen implements Disposable, Observer {
 			spr.getTexture().dispose();
 	}
 
-	public void update(Observable arg0, Object data) {
+	public void update(Observable observable, Object data) {
 		
 	}
 
@@ -111,7 +111,7 @@ public class Loading extends Screen implements Disposable, Observer {
 	}
 
 	@Override
-	public boolean mouseMoved(int arg0, int arg1) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 

@@ -234,24 +234,24 @@ public class Menu extends Screen implements Disposable {
 		super.act(delta);
 	}
 
-	public boolean keyDown(int arg0) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
-	public boolean keyTyped(char arg0) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
-	public boolean keyUp(int arg0) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
-	public boolean scrolled(int arg0) {
+	public boolean scrolled(int amount) {
 		return false;
 	}
 
-	public boolean touchDragged(int arg0, int arg1, int arg2) {
-		return stage.touchDragged(arg0, arg1, arg2);
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
+		return stage.touchDragged(screenX, screenY, pointer);
 	}
 
 	@Override
@@ -278,7 +278,7 @@ public class Menu extends Screen implements Disposable {
 			stageFade.dispose();
 	}
 
-	public boolean mouseMoved(int arg0, int arg1) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 

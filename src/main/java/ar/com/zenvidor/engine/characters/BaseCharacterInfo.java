@@ -58,10 +58,10 @@ public class BaseCharacterInfo {
 
     public int expToGive;
 
-    public BaseCharacterInfo(int attack, int deffense, int deffenseMagic, int dex, int speed, int health, int stamina, int mana, int expForKill, int expForLvl){
+    public BaseCharacterInfo(int attack, int deffense, int magic, int dex, int speed, int health, int stamina, int mana, int expForKill, int expForLvl){
     	baseAttack = attack;
     	baseDeffense = deffense;
-    	baseMagic = deffenseMagic;
+    	baseMagic = magic;
     	baseDex = dex;
     	baseSpeed = speed;
     	this.speed = baseSpeed;

@@ -20,12 +20,12 @@ public abstract class BaseZombie extends BaseCharacter{
     boolean goldCreated, expGranted;
 
 	public BaseZombie(Game game, Rectangle rect, float x, float y,
-			String pathImgIzqReady, String pathImgIzqAttacking, String pathImgDerReady, String pathImgDerAttacking, 
-			String pathImgDeath, String pathImgWalking,
-			String pathImgAttackingKicking, String pathImgJumping, ZombieIA ia, BaseCharacterInfo info, BaseCharacterLifeCycle ev, int gold,
-			Sprite barSprite) {
-		super(game, rect, x, y, pathImgIzqReady, pathImgIzqAttacking, pathImgDerReady, pathImgDerAttacking, pathImgDeath,
-				pathImgWalking, pathImgAttackingKicking, pathImgJumping, info, barSprite);
+			String skeletonGUID, String stayAnimGuid, String walkAnimGuid, String defendAnimGuid, 
+			String attackAnimGuid, String blockHittedAnimGuid,
+			String hittedAnimGuid, String dieAnimGuid, ZombieIA ia, BaseCharacterInfo info, BaseCharacterLifeCycle ev, int gold,
+			Sprite sprite) {
+		super(game, rect, x, y, skeletonGUID, stayAnimGuid, walkAnimGuid, defendAnimGuid, attackAnimGuid,
+				blockHittedAnimGuid, hittedAnimGuid, dieAnimGuid, info, sprite);
         
 		this.gold = gold;
 		this.lifeCycleEvents = ev;

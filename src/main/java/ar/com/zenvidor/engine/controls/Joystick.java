@@ -16,7 +16,7 @@ import com.dallevel.framework.DIRECTIONS;
 public class Joystick extends Group{
 	
 	public boolean isJoyTouched;
-	public int touchedPointPoint;
+	public int touchedPointer;
 	public DIRECTIONS dirSides = DIRECTIONS.WITH_OUT_DIRECTION;
 	public DIRECTIONS dirUpDown = DIRECTIONS.WITH_OUT_DIRECTION;
 	public boolean dirSideSpeed = false;
@@ -40,7 +40,7 @@ public class Joystick extends Group{
 	private Rectangle recDownLeft;
 	private Rectangle recCenter;
 
-	public Vector2 ascInfo;
+	public Vector2 startPosition;
 
 	public Joystick (Stage stage, float x, float y){
 		this.stage = stage;
@@ -67,9 +67,9 @@ public class Joystick extends Group{
 		recCenter = new Rectangle( x + eachX, y + eachY, eachX, eachY);
 		
 		//Mi posicion desde donde parte el joystick.
-		ascInfo = new Vector2();
-		ascInfo.x = 0;
-		ascInfo.y = 0;
+		startPosition = new Vector2();
+		startPosition.x = 0;
+		startPosition.y = 0;
 		
 		setWidth(imgJoy.getWidth());
 		setHeight(imgJoy.getHeight());
@@ -80,7 +80,7 @@ public class Joystick extends Group{
 		Actor act = stage.hit(vcTmp.x, vcTmp.y, true);
 		if (act != null){
 			if ( act == this.imgJoy){
-				touchedPointPoint = pointer;
+				touchedPointer = pointer;
 				isJoyTouched = true;
 				PassTouchedPoint(screenX, screenY);
 			}
@@ -89,7 +89,7 @@ public class Joystick extends Group{
 	}
 	public boolean touchDragged(int screenX, int screenY, int pointer){
 		if (isJoyTouched){
-			if ( pointer == touchedPointPoint){
+			if ( pointer == touchedPointer){
 				PassTouchedPoint(screenX, screenY);
 			}
 		}
@@ -99,7 +99,7 @@ public class Joystick extends Group{
 		touchedPoint= stage.screenToStageCoordinates(new Vector2(screenX, screenY));
 	}
 	public boolean touchUp(int screenX, int screenY, int pointer, int button){
-		if ( pointer == touchedPointPoint){
+		if ( pointer == touchedPointer){
 			isJoyTouched = false;
 		}
 		return false;
@@ -188,7 +188,7 @@ public class Joystick extends Group{
 		}
 	}
 
-	private void setKnob(Rectangle down) {
+	private void setKnob(Rectangle rec) {
 		//!TODO
 	}
 }

@@ -8,9 +8,9 @@ import com.badlogic.gdx.utils.Array;
 public class BaseWeapon  extends BaseApparel{
 
 	
-	public BaseWeapon ( String sKey, String sValue, int level, int price)
+	public BaseWeapon ( String sKey, String sValue, int price, int levelToUse)
 	{
-		super(level,price);
+		super(price,levelToUse);
 		hashSkin.put(sKey,sValue);
 	}
 	

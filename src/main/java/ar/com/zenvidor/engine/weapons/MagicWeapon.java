@@ -7,9 +7,9 @@ public class MagicWeapon extends BaseWeapon{
 	public int magicBonus ;
 	
 	
-	public MagicWeapon(String sKey, String sValue, int magicBonus, int level, int price)
+	public MagicWeapon(String sKey, String sValue, int magicBonus, int price, int levelToUse)
 	{
-		super(sKey,sValue,level,price);
+		super(sKey,sValue,price,levelToUse);
 		this.magicBonus = magicBonus;
 		bodyPart = BodyParts.backHand;
 	}

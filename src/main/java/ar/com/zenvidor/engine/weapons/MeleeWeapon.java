@@ -10,9 +10,9 @@ public class MeleeWeapon extends BaseWeapon{
 	public int meleeBonus ;
 	
 	
-	public MeleeWeapon(String sKey, String sValue, int meleeBonus, int level, int price)
+	public MeleeWeapon(String sKey, String sValue, int meleeBonus, int price, int levelToUse)
 	{
-		super(sKey,sValue,level,price);
+		super(sKey,sValue,price,levelToUse);
 		this.meleeBonus = meleeBonus;
 		this.bodyPart = BodyParts.frontHand;
 	}

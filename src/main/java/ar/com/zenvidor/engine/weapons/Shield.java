@@ -11,9 +11,9 @@ public class Shield extends BaseWeapon {
 	
 	
 	
-	public Shield(String sKey, String sValue, int defenseBonus, int level, int price)
+	public Shield(String sKey, String sValue, int defenseBonus, int price, int levelToUse)
 	{
-		super(sKey,sValue,level,price);
+		super(sKey,sValue,price,levelToUse);
 		this.defenseBonus = defenseBonus;
 		bodyPart = BodyParts.backHand;
 	}

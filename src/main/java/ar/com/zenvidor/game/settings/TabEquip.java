@@ -268,8 +268,8 @@ public class TabEquip extends Group implements ITab {
 		return table;
 	}
 
-	protected void showApparel(BodyParts operation) {
-		switch (operation){
+	protected void showApparel(BodyParts part) {
+		switch (part){
 		case head:
 			scroll.setWidget(tblHelmet);
 			break;
