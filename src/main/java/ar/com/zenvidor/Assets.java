@@ -234,7 +234,7 @@ public class Assets extends BaseAssets{
 			
 			MainClass.instance.loading.lbl.setText("Loading images");
 			atlas = manager.get(PathAtlasImg,TextureAtlas.class);			
-			this.hashImgs = new Hashtable();
+			this.hashImgs = new Hashtable<>();
 			// builds an enum source listing of the atlas regions while caching their sprites
 			String enumText = "public enum enumImgs{\n";		      
 			for(AtlasRegion region :atlas.getRegions()){

@@ -9,7 +9,7 @@ public class AnimatorController {
 	public TextureAtlas atlas;
 	
 	public AnimatorController(TextureAtlas atlas) {
-		hashAnimations = new Hashtable();
+		hashAnimations = new Hashtable<>();
 		this.atlas = atlas;
 	}
 	

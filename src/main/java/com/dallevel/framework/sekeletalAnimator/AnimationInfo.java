@@ -11,7 +11,7 @@ public class AnimationInfo {
 	public SkeletonInfo skeletonInfo;
 	
 	public static void load(String strAnimations){
-		hashAnimation = new Hashtable();
+		hashAnimation = new Hashtable<>();
 		String[] animations = strAnimations.split("endAnim");
 		
 		for (int i = 0; i < animations.length; i++) {

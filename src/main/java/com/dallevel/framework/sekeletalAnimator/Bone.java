@@ -41,7 +41,7 @@ public class Bone extends Group {
 		this.hashImgsRight = hashImgsRight;
 		this.hashImgsLeft = hashImgsLeft;
 		this.boneInfo = boneInfo;
-		lstChilds = new Array();
+		lstChilds = new Array<>();
 		
 		
 		

@@ -17,7 +17,7 @@ public class SkeletonInfo {
 
 	static public void load(String file) {
 
-		hashSkeletons = new Hashtable();
+		hashSkeletons = new Hashtable<>();
 
 		String[] skeletonInfo = file.split("endSkeleton");
 

@@ -16,7 +16,7 @@ public class SkinInfo {
 	
 	public static void loadSkinInfo( String skins){
 		
-		hashSkinInfo = new Hashtable();
+		hashSkinInfo = new Hashtable<>();
 		
 		String[] skinsInfo = skins.split("endSkyn");
 		
