@@ -36,7 +36,7 @@ import java.util.Set;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Issue 7: the game data, read by the game's own loaders as Assets reads it (no natives), holds all the code names. */
+/** The game data, read by the game's own loaders as Assets reads it (no natives), holds all the code names. */
 public class DataTest {
 	static Set<String> characters;
 

@@ -30,7 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 10: a slot's progress (GameInfo) and the switches (Config) read back from libGDX Preferences after a restart; no natives. */
+/** A slot's progress (GameInfo) and the switches (Config) read back from libGDX Preferences after a restart; no natives. */
 public class ProgressTest {
 	File file;
 	List<String> toasts = new ArrayList<String>();
